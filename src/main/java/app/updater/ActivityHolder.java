@@ -1,0 +1,38 @@
+/*
+ * Holds a host object tagged with kind, an enabled flag and a listener list. The MainActivity
+ * constructor sets kind 0 and enabled true; the C_2 constructor sets kind 1 and enabled false. The
+ * copy-on-write list lets listeners be iterated while others are added or removed.
+ */
+package app.updater;
+
+import androidx.activity.A_2;
+import androidx.fragment.app.C_2;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kz.normelor.app.MainActivity;
+
+public final class ActivityHolder {
+    public A_2 backCallback;
+    public int kind;
+    public Object host;
+    public boolean enabled;
+    public final CopyOnWriteArrayList listeners;
+
+    public ActivityHolder(boolean z) {
+        this.enabled = z;
+        this.listeners = new CopyOnWriteArrayList();
+    }
+
+    public ActivityHolder(MainActivity mainActivity) {
+        this(true);
+        this.kind = 0;
+        this.host = mainActivity;
+    }
+
+    public ActivityHolder(C_2 fragment) {
+        this(false);
+        this.kind = 1;
+        this.host = fragment;
+    }
+}

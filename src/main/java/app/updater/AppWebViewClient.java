@@ -1,0 +1,311 @@
+/*
+ * Drives the WebView's page life cycle for MainActivity. When a page finishes, it clears the
+ * refreshing state of swipe, records the URL and runs scripts whose results go to WebValueCallback
+ * modes 0 and 1, and, for paths in OfflinePages.mainPaths, to ValueFileWriter as a snapshot. When
+ * a main-frame load fails, it sets showingOffline and shows the first saved snapshot it finds,
+ * with a banner, or a built-in page. While showingOffline is set, finished loads are neither
+ * recorded nor saved. Link taps either stay in the WebView, start sign-in in a custom tab with a
+ * fresh challenge, or go to an outside app.
+ */
+package app.updater;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.format.DateFormat;
+import android.util.Base64;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.StringWriter;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kz.normelor.app.MainActivity;
+
+import U.l_2;
+
+public final class AppWebViewClient extends WebViewClient {
+    public final MainActivity activity;
+
+    public AppWebViewClient(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onPageFinished(WebView view, String url) {
+        s1.c_2.e(view, "view");
+        s1.c_2.e(url, "url");
+        MainActivity mainActivity = this.activity;
+        l_2 swipe = mainActivity.swipe;
+        // An unset swipe never gets past this point: g is called and then throw null ends the
+        // method, so the field must be set before pages load.
+        if (swipe == null) {
+            s1.c_2.g("swipe");
+            throw null;
+        }
+        swipe.setRefreshing(false);
+        // Loads while showingOffline, such as the HTML from onReceivedError, return here, so they
+        // never overwrite lastUrl or a stored snapshot.
+        if (mainActivity.showingOffline) {
+            return;
+        }
+        // Every finished online page overwrites lastUrl in the lb preferences.
+        mainActivity.getSharedPreferences("lb", 0).edit().putString("lastUrl", url).apply();
+        String path = Uri.parse(url).getPath();
+        if (path == null) {
+            path = "/";
+        }
+        // The !! forces a boolean result, so mode 0 receives true or false.
+        view.evaluateJavascript("!!(document.body&&document.body.hasAttribute('data-unread-url'))", new WebValueCallback(mainActivity, 0));
+        Set set = OfflinePages.mainPaths;
+        String trimmed = z1.l_2.Q(path, '/');
+        if (trimmed.length() == 0) {
+            trimmed = "/";
+        }
+        // The lookup uses the helper's result, or / when that result is empty. The snapshot script
+        // copies rules from every readable stylesheet, skipping sheets that throw on access. It
+        // strips scripts, stylesheet links and cookie, ann and msgbar elements from a clone, so
+        // the live page is untouched. ValueFileWriter receives the result together with the
+        // untrimmed path.
+        if (set.contains(trimmed)) {
+            // snapshot of the page with inlined styles, saved for offline use
+            view.evaluateJavascript("(function(){var css='';for(var i=0;i<document.styleSheets.length;i++){try{var r=document.styleSheets[i].cssRules;for(var j=0;j<r.length;j++)css+=r[j].cssText+'\\n'}catch(e){}}var d=document.documentElement.cloneNode(true);d.querySelectorAll('script,link[rel=stylesheet],.cookie,.ann,.msgbar').forEach(function(e){e.remove()});var st=document.createElement('style');st.textContent=css;(d.querySelector('head')||d).appendChild(st);return '<!doctype html>'+d.outerHTML})()", new ValueFileWriter(mainActivity, path));
+        }
+        // The computed background comes back as rgb or rgba text, which mode 1 turns into the bar
+        // colour.
+        view.evaluateJavascript("getComputedStyle(document.body).backgroundColor", new WebValueCallback(mainActivity, 1));
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onReceivedError(WebView view, WebResourceRequest req, WebResourceError err) {
+        // Reading a snapshot can throw IOException; the catch below rethrows it through
+        // sneakyThrow, because this override cannot declare it.
+        try {
+            s1.c_2.e(view, "view");
+            s1.c_2.e(req, "req");
+            s1.c_2.e(err, "err");
+            // Failures of images, scripts and other subresources are ignored; only a failed main
+            // document switches to offline content.
+            if (req.isForMainFrame()) {
+                MainActivity mainActivity = this.activity;
+                l_2 swipe = mainActivity.swipe;
+                if (swipe == null) {
+                    s1.c_2.g("swipe");
+                    throw null;
+                }
+                swipe.setRefreshing(false);
+                String path = req.getUrl().getPath();
+                if (path == null) {
+                    path = "/";
+                }
+                // Set before the offline HTML is loaded, so the onPageFinished call for that load
+                // returns early.
+                mainActivity.showingOffline = true;
+                LinkedHashSet linkedHashSet = OfflinePages.mainPaths;
+                String str = mainActivity.base;
+                s1.c_2.e(str, "base");
+                // the failed page first, then the other saved pages
+                Collection current = J0.b_2.s(path);
+                Collection saved = OfflinePages.mainPaths;
+                s1.c_2.e(saved, "elements");
+                // Candidates are the entries from J0.b_2.s(path) followed by all of mainPaths in
+                // insertion order, each mapped through offlineFile. The loop below keeps the first
+                // file that exists, or null when none does; a path listed twice is only checked
+                // twice.
+                ArrayList arrayList = new ArrayList(current.size() + saved.size());
+                arrayList.addAll(current);
+                arrayList.addAll(saved);
+                ArrayList arrayList2 = new ArrayList(k1.j_2.J(arrayList));
+                Iterator it2 = arrayList.iterator();
+                while (it2.hasNext()) {
+                    arrayList2.add(OfflinePages.offlineFile(mainActivity, (String) it2.next()));
+                }
+                Object next;
+                Iterator it3 = arrayList2.iterator();
+                while (true) {
+                    if (it3.hasNext()) {
+                        next = it3.next();
+                        if (((File) next).exists()) {
+                            break;
+                        }
+                    } else {
+                        next = null;
+                        break;
+                    }
+                }
+                File file = (File) next;
+                String html;
+                // With no saved file, the fallback page is built around str, the site base, which
+                // sits just before the end of the retry link's href.
+                if (file == null) {
+                    html = N0.k_2.b("<!doctype html><html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">\n        <style>body{margin:0;min-height:100vh;display:flex;align-items:center;justify-content:center;background:#FBF7F4;font-family:sans-serif;color:#2E2523;text-align:center}\n        a{display:inline-block;margin-top:18px;padding:13px 26px;border-radius:14px;background:#B5446E;color:#fff;text-decoration:none;font-weight:700}</style></head>\n        <body><div><div style=\"font-size:46px\">\uD83D\uDCF6</div><h2>Нет интернета</h2><p>Проверьте связь и попробуйте ещё раз.</p><a href=\"", str, "/\">Повторить</a></div></body></html>");
+                } else {
+                    // The banner shows when the snapshot file was last written, as day, month,
+                    // hours and minutes.
+                    String banner = "<div style=\"position:sticky;top:0;z-index:9999;background:#2E2523;color:#fff;font:600 14px sans-serif;padding:10px 14px;text-align:center\">Нет интернета — показаны данные на "
+                            + DateFormat.format("dd.MM HH:mm", file.lastModified())
+                            + ". Потяните вниз, чтобы обновить.</div>";
+                    Charset charset = z1.a_2.a;
+                    s1.c_2.e(charset, "charset");
+                    // The file is read in full through an 8192-char buffer with the charset in
+                    // z1.a_2.a. J0.b_2.e receives the reader on both the success path and the
+                    // failure path, with the failure as its second argument.
+                    FileInputStream fileInputStream = new FileInputStream(file);
+                    Reader reader = new InputStreamReader(fileInputStream, charset);
+                    String content;
+                    try {
+                        StringWriter stringWriter = new StringWriter();
+                        char[] charBuffer = new char[8192];
+                        for (int read = reader.read(charBuffer); read >= 0; read = reader.read(charBuffer)) {
+                            stringWriter.write(charBuffer, 0, read);
+                        }
+                        content = stringWriter.toString();
+                        s1.c_2.d(content, "toString(...)");
+                    } catch (Throwable throwable) {
+                        try {
+                            throw throwable;
+                        } finally {
+                            J0.b_2.e(reader, throwable);
+                        }
+                    }
+                    J0.b_2.e(reader, null);
+                    // the banner goes right after the opening <body> tag
+                    int bodyIndex = z1.l_2.L(6, content, "<body", false);
+                    // insertAt falls just past the > that closes the body tag: if L gives 6 for
+                    // <html><body class=x>Hi, the > is at 19 and insertAt is 20. With no body tag,
+                    // or no > after it, insertAt becomes 0 and the banner goes before everything.
+                    int insertAt = bodyIndex >= 0 ? content.indexOf('>', bodyIndex) + 1 : 0;
+                    String substring = content.substring(0, insertAt);
+                    s1.c_2.d(substring, "substring(...)");
+                    String substring2 = content.substring(insertAt);
+                    s1.c_2.d(substring2, "substring(...)");
+                    html = substring + banner + substring2;
+                }
+                // A base URL of base plus / makes relative links in the snapshot resolve against
+                // the site.
+                view.loadDataWithBaseURL(str.concat("/"), html, "text/html", "utf-8", null);
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest req) {
+        try {
+            s1.c_2.e(view, "view");
+            s1.c_2.e(req, "req");
+            Uri url = req.getUrl();
+            boolean isHttps = s1.c_2.a(url.getScheme(), "https");
+            MainActivity mainActivity = this.activity;
+            // Only http and https links can stay inside the WebView; other schemes skip this block
+            // and, failing the http test below, go to an outside app.
+            if (isHttps || s1.c_2.a(url.getScheme(), "http")) {
+                int initState = MainActivity.initState;
+                // For links isOwnUrl accepts, only a path of exactly /auth/apple/start or
+                // /auth/google/start is intercepted; any other own link returns false and loads in
+                // the WebView.
+                if (mainActivity.isOwnUrl(url)) {
+                    Pattern pattern = Pattern.compile("^/auth/(apple|google)/start$");
+                    s1.c_2.d(pattern, "compile(...)");
+                    String path = url.getPath();
+                    if (path == null) {
+                        path = "";
+                    }
+                    Matcher matcher = pattern.matcher(path);
+                    s1.c_2.d(matcher, "matcher(...)");
+                    K.a_2 matchResult = null;
+                    if (matcher.find(0)) {
+                        matchResult = new K.a_2(matcher, path);
+                    }
+                    if ((matchResult != null ? (String) ((z1.d) matchResult.v()).get(1) : null) != null) {
+                        // A matching link that is not for the main frame returns false and loads
+                        // normally.
+                        if (req.isForMainFrame()) {
+                            // sign-in opens in a custom tab: a random verifier is kept locally, its SHA-256 goes out as "cc"
+                            byte[] randomBytes = new byte[32];
+                            new SecureRandom().nextBytes(randomBytes);
+                            String verifier = Base64.encodeToString(randomBytes, 11);
+                            MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+                            s1.c_2.b(verifier);
+                            byte[] bytes = verifier.getBytes(z1.a_2.a);
+                            s1.c_2.d(bytes, "getBytes(...)");
+                            String challenge = Base64.encodeToString(messageDigest.digest(bytes), 11);
+                            // Saved before the tab opens; each new sign-in start overwrites the
+                            // previous verifier.
+                            mainActivity.getSharedPreferences("lb", 0).edit().putString("authV", verifier).apply();
+                            Uri.Builder clearQuery = url.buildUpon().clearQuery();
+                            // The query is rebuilt without any app or cc the link already had,
+                            // keeping every value of the other keys, so the added pair appears
+                            // once: x=1&cc=old becomes x=1&app=android&cc followed by the new
+                            // challenge.
+                            for (String str : url.getQueryParameterNames()) {
+                                if (!s1.c_2.a(str, "app") && !s1.c_2.a(str, "cc")) {
+                                    for (String str2 : url.getQueryParameters(str)) {
+                                        clearQuery.appendQueryParameter(str, str2);
+                                    }
+                                }
+                            }
+                            Uri build = clearQuery.appendQueryParameter("app", "android").appendQueryParameter("cc", challenge).build();
+                            // A custom tab is tried first, then a plain VIEW intent. If neither
+                            // finds an activity nothing opens, and true is still returned, so the
+                            // WebView never loads the start URL itself.
+                            try {
+                                e1.p_2 builder = new e1.p_2();
+                                ((Intent) builder.b).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+                                K.a_2 customTabsIntent = builder.a();
+                                Intent intent = (Intent) customTabsIntent.b;
+                                intent.setData(build);
+                                mainActivity.startActivity(intent, (Bundle) customTabsIntent.c);
+                            } catch (ActivityNotFoundException unused) {
+                                try {
+                                    mainActivity.startActivity(new Intent("android.intent.action.VIEW", build));
+                                } catch (ActivityNotFoundException unused2) {
+                                }
+                            }
+                            return true;
+                        }
+                        return false;
+                    }
+                    return false;
+                }
+            }
+            if (s1.c_2.a(url.getScheme(), "http") && z1.l_2.N(mainActivity.base, "http://") && s1.c_2.a(url.getHost(), mainActivity.baseHost)) {
+                return false;
+            }
+            // Everything else, such as mailto or tel links or other hosts, goes to an outside app;
+            // a missing handler is ignored, and true still keeps the WebView from loading it.
+            try {
+                mainActivity.startActivity(new Intent("android.intent.action.VIEW", url));
+            } catch (ActivityNotFoundException unused3) {
+            }
+            return true;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // rethrows checked exceptions unchanged without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at the call sites, so the compiler accepts rethrowing
+        // a checked exception; the RuntimeException return type only lets callers write throw.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * Reacts to results delivered through v and w for MainActivity. w marks the activity unlocked and
+ * sets the web view's alpha to 1. v does the same after saving lock as false for codes 1, 11 and
+ * 12, and finishes the activity for every other code.
+ */
+package app.updater;
+
+import android.view.View;
+
+import androidx.biometric.s_2;
+
+import kz.normelor.app.MainActivity;
+
+public final class BiometricLockCallback extends D1.a_2 {
+    public final MainActivity activity;
+
+    public BiometricLockCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void v(int errorCode, CharSequence msg) {
+        s1.c_2.e(msg, "msg");
+        MainActivity mainActivity = this.activity;
+        // Any code outside 1, 11 and 12 falls through to finish.
+        if (errorCode == 1 || errorCode == 11 || errorCode == 12) {
+            // biometrics unavailable or not set up: turn the lock off and show the page
+            s1.c_2.e(mainActivity, "c");
+            mainActivity.getSharedPreferences("lb", 0).edit().putBoolean("lock", false).apply();
+            mainActivity.unlocked = true;
+            View view = mainActivity.web;
+            if (view != null) {
+                view.setAlpha(1.0f);
+                return;
+            } else {
+                // An unset web gets g and then throw null, so the field must be set before either
+                // callback runs.
+                s1.c_2.g("web");
+                throw null;
+            }
+        }
+        mainActivity.finish();
+    }
+
+    @Override
+    public final void w(s_2 result) {
+        s1.c_2.e(result, "result");
+        MainActivity mainActivity = this.activity;
+        mainActivity.unlocked = true;
+        View view = mainActivity.web;
+        if (view != null) {
+            view.setAlpha(1.0f);
+        } else {
+            s1.c_2.g("web");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,135 @@
+/*
+ * Runnable with two jobs selected by mode, each with its own constructor. Mode 0 shows a dialog
+ * built from the name and notes of a JSON object; one action opens the URL through OpenUrlListener
+ * and the other passes attempt to DismissListener. Mode 1 handles the j0.i_2 in first: it gives
+ * the guard a TaskRunner over eventStore, then calls uploader.a when a network is connected or
+ * gives j0.f_2 to the guard otherwise, and always runs onDone afterwards. The Object fields are
+ * cast according to mode, so they must come from the matching constructor.
+ */
+package app.updater;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.net.URL;
+import java.util.Objects;
+
+import kz.normelor.app.MainActivity;
+
+import org.json.JSONObject;
+
+public final class DelayedTask implements Runnable {
+    /**
+     * Set only by the constructors: 1 by the uploader constructor, 0 by the MainActivity
+     * constructor.
+     */
+    public final int mode;
+    public final Object first;
+    public final Object payload;
+    public final int attempt;
+    public final Object onDone;
+
+    /**
+     * Mode 1 keeps the uploader in first, the context in payload and the runnable in onDone.
+     */
+    public DelayedTask(j0.i_2 uploader, d0.j_2 context, int i, Runnable runnable) {
+        this.mode = 1;
+        this.first = uploader;
+        this.payload = context;
+        this.attempt = i;
+        this.onDone = runnable;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.first;
+                // A finishing activity gets no dialog, since its window is being torn down.
+                if (!mainActivity.isFinishing()) {
+                    String name = ((JSONObject) this.payload).optString("name");
+                    s1.c_2.d(name, "optString(...)");
+                    String notes = ((JSONObject) this.payload).optString("notes");
+                    s1.c_2.d(notes, "optString(...)");
+                    String link = ((URL) this.onDone).toString();
+                    s1.c_2.d(link, "toString(...)");
+                    f.g builder = new f.g(mainActivity);
+                    String title = mainActivity.getString(2131689563, name);
+                    ((f.c_2) builder.b).d = title;
+                    // blank notes are left out of the message
+                    int i = 0;
+                    while (true) {
+                        if (i < notes.length()) {
+                            char charAt = notes.charAt(i);
+                            // One visible character keeps the notes and adds two line breaks
+                            // before the resource text; notes made only of spaces, tabs or
+                            // newlines become empty.
+                            if (!Character.isWhitespace(charAt) && !Character.isSpaceChar(charAt)) {
+                                notes = notes + "\n\n";
+                                break;
+                            }
+                            i++;
+                        } else {
+                            notes = "";
+                            break;
+                        }
+                    }
+                    // N0.k_2.a receives the processed notes and the resource string, and its
+                    // result becomes the message.
+                    String message = N0.k_2.a(notes, mainActivity.getString(2131689562));
+                    ((f.c_2) builder.b).f = message;
+                    OpenUrlListener openUrlListener = new OpenUrlListener(mainActivity, link);
+                    ((f.c_2) builder.b).g = ((f.c_2) builder.b).a.getText(2131689564);
+                    ((f.c_2) builder.b).h = openUrlListener;
+                    DismissListener dismissListener = new DismissListener(mainActivity, this.attempt);
+                    ((f.c_2) builder.b).i = ((f.c_2) builder.b).a.getText(2131689560);
+                    ((f.c_2) builder.b).j = dismissListener;
+                    ((f.c_2) builder.b).k = false;
+                    builder.a().show();
+                    return;
+                }
+                return;
+            default:
+                d0.j_2 context = (d0.j_2) this.payload;
+                int attemptCount = this.attempt;
+                Runnable runnable = (Runnable) this.onDone;
+                j0.i_2 uploader = (j0.i_2) this.first;
+                l0.c_2 guard = uploader.f;
+                try {
+                    k0.d eventStore = uploader.c;
+                    Objects.requireNonNull(eventStore);
+                    ((k0.h_2) guard).f(new TaskRunner(9, eventStore));
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.a.getSystemService("connectivity")).getActiveNetworkInfo();
+                    // Without an active network, or with one that is not connected, the same
+                    // context and attempt go to the guard in j0.f_2 instead of to uploader.a.
+                    if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                        uploader.a(context, attemptCount);
+                        return;
+                    } else {
+                        ((k0.h_2) guard).f(new j0.f_2(uploader, context, attemptCount));
+                        return;
+                    }
+                } catch (l0.a_2 e) {
+                    // An l0.a_2 from any step in the try passes the next attempt number, so
+                    // attempt 2 becomes 3, with false as the last argument.
+                    uploader.d_2.a(context, attemptCount + 1, false);
+                    return;
+                } finally {
+                    // onDone runs after every outcome: the direct call, the offline hand-off, the
+                    // caught failure or an uncaught exception.
+                    runnable.run();
+                }
+        }
+    }
+
+    /**
+     * Mode 0 keeps the JSON in payload and the URL in onDone.
+     */
+    public DelayedTask(MainActivity mainActivity, int i, JSONObject jSONObject, URL url) {
+        this.mode = 0;
+        this.first = mainActivity;
+        this.attempt = i;
+        this.payload = jSONObject;
+        this.onDone = url;
+    }
+}

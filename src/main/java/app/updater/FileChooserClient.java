@@ -1,0 +1,52 @@
+/*
+ * Opens the system file picker when a page asks for a file, keeping the web callback on the
+ * activity until MainCallbacks.b answers it.
+ */
+package app.updater;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import kz.normelor.app.MainActivity;
+
+public final class FileChooserClient extends WebChromeClient {
+    public final MainActivity activity;
+
+    public FileChooserClient(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onShowFileChooser(WebView view, ValueCallback value, WebChromeClient.FileChooserParams params) {
+        s1.c_2.e(view, "view");
+        s1.c_2.e(value, "cb");
+        s1.c_2.e(params, "params");
+        MainActivity mainActivity = this.activity;
+        // Cancel any chooser request still pending before taking the new one
+        ValueCallback valueCallback = mainActivity.filePathCallback;
+        if (valueCallback != null) {
+            valueCallback.onReceiveValue(null);
+        }
+        // Only one callback is pending at a time; it is stored before launching so the result
+        // handler can find it.
+        mainActivity.filePathCallback = value;
+        try {
+            c.g launcher = mainActivity.fileChooserLauncher;
+            Intent intent = params.createIntent();
+            // Mode 1 is MODE_OPEN_MULTIPLE, so the picker may return several files.
+            if (params.getMode() == 1) {
+                intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+            }
+            launcher.I(intent);
+            return true;
+        } catch (ActivityNotFoundException unused) {
+            // If no app can handle the intent, the stored callback is dropped, and returning false
+            // tells the web view that this callback will not be invoked.
+            mainActivity.filePathCallback = null;
+            return false;
+        }
+    }
+}

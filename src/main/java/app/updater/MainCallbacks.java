@@ -1,0 +1,59 @@
+/*
+ * Carries activity results and push tokens back into the main activity's web view. b hands a
+ * finished file-chooser result to the pending web callback. e stores a push token as a cookie and
+ * posts it from inside the page, so the request carries the page's own session.
+ */
+package app.updater;
+
+import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import kz.normelor.app.MainActivity;
+
+import org.json.JSONObject;
+
+public final class MainCallbacks implements U.i_2, U.j_2, c.b_2, r1.l_2 {
+    public final MainActivity activity;
+
+    public MainCallbacks(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(Object obj) {
+        c.a_2 result = (c.a_2) obj;
+        s1.c_2.e(result, "res");
+        MainActivity mainActivity = this.activity;
+        ValueCallback valueCallback = mainActivity.filePathCallback;
+        if (valueCallback != null) {
+            // The pending callback is cleared before it is invoked, so each chooser request is
+            // answered at most once.
+            mainActivity.filePathCallback = null;
+            valueCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result.a, result.b));
+        }
+    }
+
+    // Stores the push token as a cookie and registers it with the server from inside the page
+    @Override
+    public Object e(Object obj) {
+        String str = (String) obj;
+        s1.c_2.b(str);
+        MainActivity mainActivity = this.activity;
+        mainActivity.getClass();
+        // Max-Age 31536000 seconds is 365 days; the Secure attribute is appended only when
+        // z1.l_2.N accepts the base URL against "https".
+        CookieManager.getInstance().setCookie(mainActivity.baseUrl, "lbpt=" + str + "; Path=/; Max-Age=31536000; SameSite=Lax" + (z1.l_2.N(mainActivity.baseUrl, "https") ? "; Secure" : ""));
+        // JSONObject.quote emits the token as a quoted, escaped string literal, which
+        // encodeURIComponent then URL-encodes for the form body.
+        String booleanValue = N0.k_2.b("fetch('/app/push-token',{method:'POST',credentials:'same-origin',headers:{'Content-Type':'application/x-www-form-urlencoded'},body:'platform=android&token='+encodeURIComponent(", JSONObject.quote(str), ")}).then(function(r){return r.ok?'ok':'no'}).catch(function(){return 'no'})");
+        WebView webView = mainActivity.web;
+        if (webView != null) {
+            webView.evaluateJavascript(booleanValue, null);
+            return j1.e_2.c;
+        }
+        s1.c_2.g("web");
+        throw null;
+    }
+}

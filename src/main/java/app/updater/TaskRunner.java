@@ -1,0 +1,412 @@
+/*
+ * Holds one payload and a kind number and implements several single-method callback interfaces;
+ * each method casts payload to the type it expects, so an instance only works for the interface
+ * its payload matches. sendUploadRequest posts a gzipped JSON event batch and turns network
+ * outcomes into a status-bearing result. commitContent forwards keyboard-inserted content into a
+ * view, and a unwraps a completed task into a registration token. e runs one of several database
+ * jobs chosen by kind, b reacts to task completion by kind, and f passes a push token on to
+ * MainCallbacks.e.
+ */
+package app.updater;
+
+import C.N_2;
+
+import I0.s_2;
+
+import M0.t_2;
+
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+
+import e1.F_2;
+import e1.H_2;
+import e1.v_2;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ScheduledFuture;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+public final class TaskRunner implements I0.f_2, M0.e_2, I0.a_2, I0.d, l0.b_2 {
+    public final Object payload;
+    /**
+     * Selects the branch taken in e and b; the other methods ignore it.
+     */
+    public final int kind;
+
+    public TaskRunner(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public Object d(t_2 t) {
+        // Returns the payload unchanged, whatever the argument.
+        return payload;
+    }
+
+    /**
+     * Returns a result carrying the HTTP status, a redirect URL for 3xx redirects, and a value
+     * parsed from a 200 response body. Connection and encoding failures while writing become 500
+     * and 400 results instead of exceptions, but I/O errors after the body is written propagate to
+     * the caller.
+     */
+    public final b0.c_2 sendUploadRequest(Object obj) throws IOException {
+        b0.b_2 request = (b0.b_2) obj;
+        b0.d config = (b0.d) this.payload;
+        URL url = request.a;
+        String tag = D1.a_2.p("CctTransportBackend");
+        if (Log.isLoggable(tag, 4)) {
+            Log.i(tag, String.format("Making request to: %s", url));
+        }
+        HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
+        httpURLConnection.setConnectTimeout(30000);
+        // The connect timeout is fixed at 30 s while the read timeout comes from config.g_2.
+        httpURLConnection.setReadTimeout(config.g_2);
+        httpURLConnection.setDoOutput(true);
+        // Redirects are not followed automatically; 301, 302 and 307 are returned to the caller
+        // along with their Location URL.
+        httpURLConnection.setInstanceFollowRedirects(false);
+        httpURLConnection.setRequestMethod("POST");
+        httpURLConnection.setRequestProperty("User-Agent", "datatransport/3.1.9 android/");
+        httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+        httpURLConnection.setRequestProperty("Content-Type", "application/json");
+        httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+        String apiKey = request.c;
+        if (apiKey != null) {
+            httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
+        }
+        // Write the gzipped JSON body; failures here map to 500 (no connection) or 400 (encoding)
+        try {
+            OutputStream outputStream = httpURLConnection.getOutputStream();
+            try {
+                // The gzip stream wraps the connection stream and is closed first, so the gzip
+                // trailer is written before the connection stream closes; a failure while closing
+                // is attached as suppressed to the original error.
+                OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
+                try {
+                    g1.c_2 encoderHolder = config.a;
+                    c0.i_2 batch = request.b;
+                    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(gZIPOutputStream);
+                    BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter);
+                    S0.d encoderConfig = (S0.d) encoderHolder.b;
+                    S0.e_2 encoderContext = new S0.e_2(bufferedWriter, encoderConfig.a, encoderConfig.b, encoderConfig.c, encoderConfig.d);
+                    encoderContext.f(batch);
+                    encoderContext.h();
+                    // Flushing the buffered writer pushes the encoded JSON into the gzip stream
+                    // before it is closed; closing the gzip stream alone would leave those
+                    // buffered bytes behind.
+                    encoderContext.b.flush();
+                } catch (Throwable th) {
+                    try {
+                        gZIPOutputStream.close();
+                    } catch (Throwable closeError) {
+                        th.addSuppressed(closeError);
+                    }
+                    throw th;
+                }
+                gZIPOutputStream.close();
+            } catch (Throwable th) {
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (Throwable closeError) {
+                        th.addSuppressed(closeError);
+                    }
+                }
+                throw th;
+            }
+            if (outputStream != null) {
+                outputStream.close();
+            }
+        } catch (Q0.b_2 e) {
+            D1.a_2.m("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            return new b0.c_2(400, null, 0L);
+        } catch (ConnectException | UnknownHostException e) {
+            D1.a_2.m("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            return new b0.c_2(500, null, 0L);
+        } catch (IOException e) {
+            D1.a_2.m("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            return new b0.c_2(400, null, 0L);
+        }
+        int responseCode = httpURLConnection.getResponseCode();
+        String statusTag = D1.a_2.p("CctTransportBackend");
+        if (Log.isLoggable(statusTag, 4)) {
+            Log.i(statusTag, String.format("Status Code: %d", Integer.valueOf(responseCode)));
+        }
+        D1.a_2.k("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+        D1.a_2.k("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+        // Any code other than a redirect or 200 returns at once without reading a body, e.g. a 503
+        // yields a result of 503, null, 0.
+        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+            if (responseCode != 200) {
+                return new b0.c_2(responseCode, null, 0L);
+            }
+            InputStream inputStream = httpURLConnection.getInputStream();
+            b0.c_2 response;
+            try {
+                // The body is gunzipped only when the server labels it gzip; otherwise the raw
+                // stream is parsed.
+                InputStream inputStream2 = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
+                try {
+                    response = new b0.c_2(responseCode, null, c0.m_2.a(new BufferedReader(new InputStreamReader(inputStream2))).a);
+                } catch (Throwable th) {
+                    if (inputStream2 != null) {
+                        try {
+                            inputStream2.close();
+                        } catch (Throwable closeError) {
+                            th.addSuppressed(closeError);
+                        }
+                    }
+                    throw th;
+                }
+                if (inputStream2 != null) {
+                    inputStream2.close();
+                }
+            } catch (Throwable th) {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Throwable closeError) {
+                        th.addSuppressed(closeError);
+                    }
+                }
+                throw th;
+            }
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            return response;
+        }
+        // For redirects the Location header becomes the result's URL and the body is not read.
+        return new b0.c_2(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
+    }
+
+    /**
+     * Returns false when the read-permission request fails; otherwise returns true only when N_2.f
+     * returns null for the built content.
+     */
+    public boolean commitContent(g1.c_2 inputContentInfo, int flags, Bundle bundle) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        // On API 25 and later, flag bit 1 asks for read permission on the content before use; the
+        // content info is then added to a copy of the extras bundle, leaving the caller's bundle
+        // unchanged.
+        if (sdkInt >= 25 && (flags & 1) != 0) {
+            try {
+                ((G.g) inputContentInfo.b).a();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            Parcelable parcelable = (Parcelable) ((G.g) inputContentInfo.b).d();
+            if (bundle == null) {
+                bundle = new Bundle();
+            } else {
+                bundle = new Bundle(bundle);
+            }
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
+        }
+        ClipDescription description = ((G.g) inputContentInfo.b).getDescription();
+        Uri contentUri = ((G.g) inputContentInfo.b).e();
+        Uri link = ((G.g) inputContentInfo.b).c();
+        Bundle opts = bundle;
+        C.d builder;
+        // API 31 and later build through g1.c_2, while older levels fill a C.e_2 directly; both
+        // get the same clip and source value.
+        if (sdkInt >= 31) {
+            builder = new g1.c_2(new ClipData(description, new ClipData.Item(contentUri)), 2);
+        } else {
+            C.e_2 builder2 = new C.e_2();
+            builder = builder2;
+            builder2.b = new ClipData(description, new ClipData.Item(contentUri));
+            builder2.c = 2;
+        }
+        builder.r(link);
+        builder.o(opts);
+
+        C.g contentInfo = builder.g();
+        return N_2.f(((j.v_2) this.payload), contentInfo) == null;
+    }
+
+    @Override
+    public Object a(s_2 task) throws IOException {
+        // Unwraps a completed task: an incomplete or canceled task throws, an IOException failure
+        // is rethrown as is, any other failure is wrapped in I0.g, and success yields its Bundle.
+        d0.h_2 target = (d0.h_2) this.payload;
+        Object result = null;
+        target.getClass();
+        String error;
+        Object lock = task.a;
+        // Completion state, failure and result are read together under the task's own lock, so
+        // they are seen consistently.
+        synchronized (lock) {
+            if (!task.c) {
+                throw new IllegalStateException("Task is not yet complete");
+            }
+            if (task.d) {
+                throw new CancellationException("Task is already canceled.");
+            }
+            if (IOException.class.isInstance(task.f)) {
+                throw IOException.class.cast(task.f);
+            }
+            Exception failure = task.f;
+            if (failure != null) {
+                throw new I0.g(failure);
+            }
+            result = task.e;
+        }
+        Bundle bundle = (Bundle) result;
+        if (bundle == null) {
+            throw new IOException("SERVICE_NOT_AVAILABLE");
+        }
+        // Precedence is registration_id, then unregistered, then error: "RST" maps to
+        // INSTANCE_ID_RESET, a missing error to SERVICE_NOT_AVAILABLE, and any other error text
+        // becomes the message, e.g. a bundle holding only error=TIMEOUT throws
+        // IOException("TIMEOUT").
+        String token = bundle.getString("registration_id");
+        if (token == null) {
+            String unregistered = bundle.getString("unregistered");
+            if (unregistered == null) {
+                error = bundle.getString("error");
+                if ("RST".equals(error)) {
+                    throw new IOException("INSTANCE_ID_RESET");
+                }
+                if (error == null) {
+                    Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
+                    throw new IOException("SERVICE_NOT_AVAILABLE");
+                }
+                throw new IOException(error);
+            }
+            token = unregistered;
+        }
+        return token;
+    }
+
+    @Override
+    public Object e() {
+        switch (this.kind) {
+            case 10: {
+                j0.i_2 uploader = (j0.i_2) this.payload;
+                k0.h_2 store = (k0.h_2) uploader.i;
+                SQLiteDatabase db = store.a();
+                db.beginTransaction();
+                // Clearing the dropped-event counts and stamping the upload time happen in one
+                // transaction, so either both persist or neither does.
+                try {
+                    db.compileStatement("DELETE FROM log_event_dropped").execute();
+                    db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.b.b()).execute();
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
+                return null;
+            }
+            case 8: {
+                k0.h_2 store = (k0.h_2) ((k0.c_2) this.payload);
+                store.getClass();
+                v_2 metricsBuilder = new v_2();
+                metricsBuilder.b = null;
+                metricsBuilder.c = new ArrayList();
+                metricsBuilder.d = null;
+                metricsBuilder.a = "";
+                HashMap hashMap = new HashMap();
+                SQLiteDatabase db = store.a();
+                db.beginTransaction();
+                g0.a_2 metrics;
+                try {
+                    // The query and the metric assembly through e1.o_2 run inside a transaction,
+                    // and the collected metrics are returned only after it has ended.
+                    metrics = (g0.a_2) k0.h_2.h(db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new e1.o_2(store,
+                            hashMap, metricsBuilder, 4));
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
+                return metrics;
+            }
+            case 9: {
+                k0.h_2 store = (k0.h_2) ((k0.d) this.payload);
+                // Events older than the clock minus store.d.d expire: with a clock of 10,000 and
+                // 3,000, the cutoff is 7,000, so timestamp 6,999 is removed and 7,000 is kept.
+                long cutoff = store.b.b() - store.d.d;
+                SQLiteDatabase db = store.a();
+                db.beginTransaction();
+                try {
+                    String[] args = new String[] { String.valueOf(cutoff) };
+                    Cursor cursor = db.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args);
+                    try {
+                        while (cursor.moveToNext()) {
+                            int count = cursor.getInt(0);
+                            String string = cursor.getString(1);
+                            // Each transport's expired count is recorded as dropped with reason
+                            // MESSAGE_TOO_OLD before the rows are deleted, in the same
+                            // transaction, so the counts and the deletions match.
+                            store.e(count, g0.c_2.MESSAGE_TOO_OLD, string);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                    int delete = db.delete("events", "timestamp_ms < ?", args);
+                    db.setTransactionSuccessful();
+                    // Returns the number of deleted rows; the transaction still ends in the
+                    // finally block.
+                    return delete;
+                } finally {
+                    db.endTransaction();
+                }
+            }
+            default: {
+                j0.j_2 initializer = (j0.j_2) this.payload;
+                // Every context the store query returns is passed to initializer.c.a with 1 and
+                // false.
+                for (d0.j_2 context : (Iterable<d0.j_2>) ((k0.h_2) initializer.b).c(new C.h_2(22))) {
+                    initializer.c.a(context, 1, false);
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public void b(s_2 task) {
+        Object object = this.payload;
+        // Kind 5 hands the payload Intent to F_2.b, kind 6 calls c(null) on the H_2 payload's b,
+        // and every other kind cancels the payload ScheduledFuture without interrupting it.
+        switch (this.kind) {
+            case 5:
+                F_2.b((Intent) object);
+                break;
+            case 6:
+                ((H_2) object).b.c(null);
+                break;
+            default:
+                ((ScheduledFuture) object).cancel(false);
+        }
+    }
+
+    @Override
+    public void f(Object obj) {
+        ((MainCallbacks) payload).e(obj);
+    }
+}

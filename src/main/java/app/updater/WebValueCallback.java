@@ -1,0 +1,213 @@
+/*
+ * Receives results of JavaScript run in the WebView and acts on them according to mode, which also
+ * fixes what target must be. With mode 0 a MainActivity gets the page flag that gates the
+ * notification request, the lock dialog and push registration. With mode 1 a MainActivity colours
+ * its status and navigation bars from the page background. Any other mode makes a View give haptic
+ * feedback. evaluateJavascript hands back JSON text, so a boolean arrives as the word true and a
+ * string arrives wrapped in double quotes, which mode 1 strips before its suffix test.
+ */
+package app.updater;
+
+import C.l0_2;
+import C.m0_2;
+import C.n0_2;
+
+import I0.s_2;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.webkit.ValueCallback;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kz.normelor.app.MainActivity;
+
+public final class WebValueCallback implements ValueCallback {
+    /**
+     * Picks the branch in onReceiveValue; every value other than 0 or 1 takes the haptic branch.
+     */
+    public final int mode;
+    /**
+     * Cast to MainActivity in modes 0 and 1 and to View otherwise, so a mismatched pairing with
+     * mode fails at the cast.
+     */
+    public final KeyEvent.Callback target;
+
+    public WebValueCallback(KeyEvent.Callback callback, int mode) {
+        this.mode = mode;
+        this.target = callback;
+    }
+
+    @Override // android.webkit.ValueCallback
+    public final void onReceiveValue(Object obj) {
+        K.a_2 matchResult;
+        switch (this.mode) {
+            case 0:
+                MainActivity activity = (MainActivity) this.target;
+                // Only a true answer reaches the prompts and push registration; any other answer
+                // clears pushRegistered at the bottom.
+                if (s1.c_2.a((String) obj, "true")) {
+                    int initState = MainActivity.initState;
+                    // ask for notifications first; the app lock is offered on a later page load
+                    if (Build.VERSION.SDK_INT >= 33
+                            && r.e_2.a(activity, "android.permission.POST_NOTIFICATIONS") != 0
+                            && !activity.getSharedPreferences("lb", 0).getBoolean("askedNotify", false)) {
+                        // askedNotify is saved before the launcher runs, so later loads never ask
+                        // again, however the system prompt ends.
+                        activity.getSharedPreferences("lb", 0).edit().putBoolean("askedNotify", true).apply();
+                        activity.notificationPermissionLauncher.I("android.permission.POST_NOTIFICATIONS");
+                    } else if (!activity.getSharedPreferences("lb", 0).getBoolean("askedLock", false) && new C.l_2(new androidx.biometric.r_2(activity, 0)).g() == 0) {
+                        activity.getSharedPreferences("lb", 0).edit().putBoolean("askedLock", true).apply();
+                        f.g builder = new f.g(activity);
+                        ((f.c_2) builder.b).d = ((f.c_2) builder.b).a.getText(2131689502);
+                        ((f.c_2) builder.b).f = ((f.c_2) builder.b).a.getText(2131689501);
+                        // lockDialogListener goes into h beside the text in g, while j, beside the
+                        // text in i, stays null.
+                        LockDialogListener lockDialogListener = new LockDialogListener(activity);
+                        ((f.c_2) builder.b).g = ((f.c_2) builder.b).a.getText(2131689565);
+                        ((f.c_2) builder.b).h = lockDialogListener;
+                        ((f.c_2) builder.b).i = ((f.c_2) builder.b).a.getText(2131689553);
+                        ((f.c_2) builder.b).j = null;
+                        builder.a().show();
+                    }
+                    // pushRegistered limits registration to one run while the page keeps answering
+                    // true; because a non-true answer clears it, the next true answer registers
+                    // again.
+                    if (!activity.pushRegistered) {
+                        activity.pushRegistered = true;
+                        g1.c_2 messagingField = FirebaseMessaging.k;
+                        FirebaseMessaging firebaseMessaging;
+                        // getInstance is called while holding the FirebaseMessaging class lock.
+                        synchronized (FirebaseMessaging.class) {
+                            firebaseMessaging = FirebaseMessaging.getInstance(J0.g.b());
+                        }
+                        final I0.i_2 taskSource = new I0.i_2();
+                        // ErrorTask receives taskSource and runs on firebaseMessaging.f; the
+                        // TaskRunner added to that source's task passes the outcome to
+                        // MainCallbacks for this activity.
+                        firebaseMessaging.f.execute(new ErrorTask(firebaseMessaging, 8, taskSource));
+                        s_2 task = taskSource.a;
+                        MainCallbacks mainCallbacks = new MainCallbacks(activity);
+                        task.b(I0.j_2.a, new TaskRunner(0, mainCallbacks));
+                        return;
+                    }
+                    return;
+                }
+                activity.pushRegistered = false;
+                return;
+            case 1:
+                String str = (String) obj;
+                int initStateValue = MainActivity.initState;
+                MainActivity mainActivity = (MainActivity) this.target;
+                mainActivity.getClass();
+                // Captures the first three integers after rgb( or rgba(; find is not anchored, so
+                // the quoted answer rgb(250, 247, 244) still yields 250, 247 and 244.
+                Pattern pattern = Pattern.compile("rgba?\\((\\d+),\\s*(\\d+),\\s*(\\d+)");
+                if (str != null) {
+                    matchResult = null;
+                    Matcher matcher = pattern.matcher(str);
+                    // No match, as with an empty or null answer, leaves the bars untouched.
+                    if (matcher.find(0)) {
+                        matchResult = new K.a_2(matcher, str);
+                    }
+                    if (matchResult != null) {
+                        List groupValues = matchResult.v();
+                        int size = ((k1.d) matchResult.v()).a();
+                        k1.c_2 numbers = new k1.c_2((k1.d) groupValues, 1, size);
+                        ArrayList arrayList = new ArrayList(k1.j_2.J(numbers));
+                        k1.a_2 iterator = new k1.a_2(0, numbers);
+                        while (iterator.hasNext()) {
+                            arrayList.add(Integer.valueOf(Integer.parseInt((String) iterator.next())));
+                        }
+                        // The first three parsed groups are red, green and blue, in the order
+                        // Color.rgb takes them.
+                        int intValue = ((Number) arrayList.get(0)).intValue();
+                        int intValue2 = ((Number) arrayList.get(1)).intValue();
+                        int intValue3 = ((Number) arrayList.get(2)).intValue();
+                        if (intValue == 0 && intValue2 == 0 && intValue3 == 0 && z1.l_2.I(str, "rgba")) {
+                            // a fully transparent background leaves the bar colours as they are
+                            char[] chars = {'\"'};
+                            // The loop skips leading double quotes by moving start forward; after
+                            // the first non-quote it walks end back past trailing quotes and stops
+                            // at the first non-quote.
+                            int start = 0;
+                            int end = str.length() - 1;
+                            boolean startFound = false;
+                            while (start <= end) {
+                                char charAt = str.charAt(!startFound ? start : end);
+                                boolean match = false;
+                                for (int k = 0; k < 1; k++) {
+                                    if (charAt == chars[k]) {
+                                        match = true;
+                                        break;
+                                    }
+                                }
+                                if (!startFound) {
+                                    if (match) {
+                                        start++;
+                                    } else {
+                                        startFound = true;
+                                    }
+                                } else {
+                                    if (!match) {
+                                        break;
+                                    }
+                                    end--;
+                                }
+                            }
+                            String trimmed = str.subSequence(start, end + 1).toString();
+                            s1.c_2.e(trimmed, "<this>");
+                            // With the quotes gone, rgba(0, 0, 0, 0) ends with a space, zero and
+                            // bracket and returns here, while rgba(0, 0, 0, 0.5) fails the test
+                            // and paints the bars black.
+                            if (trimmed.endsWith(" 0)")) {
+                                return;
+                            }
+                        }
+                        int rgb = Color.rgb(intValue, intValue2, intValue3);
+                        mainActivity.getWindow().setStatusBarColor(rgb);
+                        mainActivity.getWindow().setNavigationBarColor(rgb);
+                        // perceived brightness of the page background
+                        boolean lightBars = true;
+                        // Weights of 299, 587 and 114 per thousand give a brightness from 0 to
+                        // 255. White 255, 255, 255 gives 255 and keeps lightBars true, while grey
+                        // 128, 128, 128 gives 128 and sets it false.
+                        if (((intValue3 * 114) + (intValue2 * 587) + (intValue * 299)) / 1000 <= 140) {
+                            lightBars = false;
+                        }
+                        Window window = mainActivity.getWindow();
+                        mainActivity.getWindow().getDecorView();
+                        int sdkInt = Build.VERSION.SDK_INT;
+                        D1.a_2 controller;
+                        // The controller class is chosen by API level (30 and up, 26 to 29, below
+                        // 26), and both calls below get the same flag.
+                        if (sdkInt >= 30) {
+                            controller = new n0_2(window);
+                        } else if (sdkInt >= 26) {
+                            controller = new m0_2(window);
+                        } else {
+                            controller = new l0_2(window);
+                        }
+                        controller.B(lightBars);
+                        controller.A(lightBars);
+                    }
+                }
+                return;
+            default:
+                // Every answer other than true does nothing.
+                if (s1.c_2.a((String) obj, "true")) {
+                    ((View) this.target).performHapticFeedback(6);
+                    return;
+                }
+                return;
+        }
+    }
+}
