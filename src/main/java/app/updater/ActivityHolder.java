@@ -8,6 +8,8 @@ package app.updater;
 import androidx.activity.A_2;
 import androidx.fragment.app.C_2;
 
+import android.webkit.WebView;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kz.normelor.app.MainActivity;
@@ -34,5 +36,16 @@ public final class ActivityHolder {
         this(false);
         this.kind = 1;
         this.host = fragment;
+    }
+
+    /**
+     * A back press: a step back in the page history; false when there is none, so the activity's
+     * default back follows.
+     */
+    public final boolean handleOnBackPressed() {
+        WebView web = ((MainActivity) host).web;
+        if (!web.canGoBack()) return false;
+        web.goBack();
+        return true;
     }
 }

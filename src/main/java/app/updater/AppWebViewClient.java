@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
 
 import kz.normelor.app.MainActivity;
 
-import U.l_2;
+import U.RefreshLayout;
 
 public final class AppWebViewClient extends WebViewClient {
     public final MainActivity activity;
@@ -52,7 +52,7 @@ public final class AppWebViewClient extends WebViewClient {
         s1.c_2.e(view, "view");
         s1.c_2.e(url, "url");
         MainActivity mainActivity = this.activity;
-        l_2 swipe = mainActivity.swipe;
+        RefreshLayout swipe = mainActivity.refreshLayout;
         // An unset swipe never gets past this point: g is called and then throw null ends the
         // method, so the field must be set before pages load.
         if (swipe == null) {
@@ -104,7 +104,7 @@ public final class AppWebViewClient extends WebViewClient {
             // document switches to offline content.
             if (req.isForMainFrame()) {
                 MainActivity mainActivity = this.activity;
-                l_2 swipe = mainActivity.swipe;
+                RefreshLayout swipe = mainActivity.refreshLayout;
                 if (swipe == null) {
                     s1.c_2.g("swipe");
                     throw null;
@@ -118,7 +118,7 @@ public final class AppWebViewClient extends WebViewClient {
                 // returns early.
                 mainActivity.showingOffline = true;
                 LinkedHashSet linkedHashSet = OfflinePages.mainPaths;
-                String str = mainActivity.base;
+                String str = mainActivity.baseUrl;
                 s1.c_2.e(str, "base");
                 // the failed page first, then the other saved pages
                 Collection current = J0.b_2.s(path);
@@ -131,7 +131,7 @@ public final class AppWebViewClient extends WebViewClient {
                 ArrayList arrayList = new ArrayList(current.size() + saved.size());
                 arrayList.addAll(current);
                 arrayList.addAll(saved);
-                ArrayList arrayList2 = new ArrayList(k1.j_2.J(arrayList));
+                ArrayList arrayList2 = new ArrayList(k1.IterableSizes.sizeOrDefault(arrayList));
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     arrayList2.add(OfflinePages.offlineFile(mainActivity, (String) it2.next()));
@@ -217,11 +217,11 @@ public final class AppWebViewClient extends WebViewClient {
             // Only http and https links can stay inside the WebView; other schemes skip this block
             // and, failing the http test below, go to an outside app.
             if (isHttps || s1.c_2.a(url.getScheme(), "http")) {
-                int initState = MainActivity.initState;
-                // For links isOwnUrl accepts, only a path of exactly /auth/apple/start or
+                int initState = MainActivity.DEFAULT_STATE;
+                // For links t accepts, only a path of exactly /auth/apple/start or
                 // /auth/google/start is intercepted; any other own link returns false and loads in
                 // the WebView.
-                if (mainActivity.isOwnUrl(url)) {
+                if (mainActivity.t(url)) {
                     Pattern pattern = Pattern.compile("^/auth/(apple|google)/start$");
                     s1.c_2.d(pattern, "compile(...)");
                     String path = url.getPath();
@@ -234,7 +234,7 @@ public final class AppWebViewClient extends WebViewClient {
                     if (matcher.find(0)) {
                         matchResult = new K.a_2(matcher, path);
                     }
-                    if ((matchResult != null ? (String) ((z1.d) matchResult.v()).get(1) : null) != null) {
+                    if ((matchResult != null ? (String) ((k1.d) matchResult.v()).get(1) : null) != null) {
                         // A matching link that is not for the main frame returns false and loads
                         // normally.
                         if (req.isForMainFrame()) {
@@ -286,7 +286,7 @@ public final class AppWebViewClient extends WebViewClient {
                     return false;
                 }
             }
-            if (s1.c_2.a(url.getScheme(), "http") && z1.l_2.N(mainActivity.base, "http://") && s1.c_2.a(url.getHost(), mainActivity.baseHost)) {
+            if (s1.c_2.a(url.getScheme(), "http") && z1.StringUtils.startsWith(mainActivity.baseUrl, "http://") && s1.c_2.a(url.getHost(), mainActivity.host)) {
                 return false;
             }
             // Everything else, such as mailto or tel links or other hosts, goes to an outside app;

@@ -26,13 +26,13 @@ public final class FileChooserClient extends WebChromeClient {
         s1.c_2.e(params, "params");
         MainActivity mainActivity = this.activity;
         // Cancel any chooser request still pending before taking the new one
-        ValueCallback valueCallback = mainActivity.filePathCallback;
+        ValueCallback valueCallback = mainActivity.fileCallback;
         if (valueCallback != null) {
             valueCallback.onReceiveValue(null);
         }
         // Only one callback is pending at a time; it is stored before launching so the result
         // handler can find it.
-        mainActivity.filePathCallback = value;
+        mainActivity.fileCallback = value;
         try {
             c.g launcher = mainActivity.fileChooserLauncher;
             Intent intent = params.createIntent();
@@ -45,7 +45,7 @@ public final class FileChooserClient extends WebChromeClient {
         } catch (ActivityNotFoundException unused) {
             // If no app can handle the intent, the stored callback is dropped, and returning false
             // tells the web view that this callback will not be invoked.
-            mainActivity.filePathCallback = null;
+            mainActivity.fileCallback = null;
             return false;
         }
     }

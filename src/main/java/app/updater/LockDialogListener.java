@@ -20,6 +20,6 @@ public final class LockDialogListener implements DialogInterface.OnClickListener
         MainActivity c = this.activity;
         s1.c_2.e(c, "c");
         c.getSharedPreferences("lb", 0).edit().putBoolean("lock", true).apply();
-        c.locked = true;
+        c.unlocked = false;
     }
 }

@@ -5,6 +5,7 @@
  */
 package app.updater;
 
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -21,16 +22,33 @@ public final class MainCallbacks implements U.i_2, U.j_2, c.b_2, r1.l_2 {
         this.activity = activity;
     }
 
+    // Scroll-up check of the refresh layout: while the page is scrolled down, a pull scrolls it
+    @Override
+    public boolean canChildScrollUp(U.RefreshLayout parent, View child) {
+        return child.getScrollY() > 0;
+    }
+
+    // Refresh: reloads the page, or, while the offline copy shows, loads the last online page again
+    @Override
+    public void onRefresh() {
+        MainActivity mainActivity = this.activity;
+        if (mainActivity.showingOffline) {
+            mainActivity.u(mainActivity.getSharedPreferences("lb", 0).getString("lastUrl", mainActivity.baseUrl + "/"));
+        } else {
+            mainActivity.web.reload();
+        }
+    }
+
     @Override
     public void b(Object obj) {
         c.a_2 result = (c.a_2) obj;
         s1.c_2.e(result, "res");
         MainActivity mainActivity = this.activity;
-        ValueCallback valueCallback = mainActivity.filePathCallback;
+        ValueCallback valueCallback = mainActivity.fileCallback;
         if (valueCallback != null) {
             // The pending callback is cleared before it is invoked, so each chooser request is
             // answered at most once.
-            mainActivity.filePathCallback = null;
+            mainActivity.fileCallback = null;
             valueCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result.a, result.b));
         }
     }
@@ -43,8 +61,8 @@ public final class MainCallbacks implements U.i_2, U.j_2, c.b_2, r1.l_2 {
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
         // Max-Age 31536000 seconds is 365 days; the Secure attribute is appended only when
-        // z1.l_2.N accepts the base URL against "https".
-        CookieManager.getInstance().setCookie(mainActivity.baseUrl, "lbpt=" + str + "; Path=/; Max-Age=31536000; SameSite=Lax" + (z1.l_2.N(mainActivity.baseUrl, "https") ? "; Secure" : ""));
+        // z1.StringUtils.startsWith accepts the base URL against "https".
+        CookieManager.getInstance().setCookie(mainActivity.baseUrl, "lbpt=" + str + "; Path=/; Max-Age=31536000; SameSite=Lax" + (z1.StringUtils.startsWith(mainActivity.baseUrl, "https") ? "; Secure" : ""));
         // JSONObject.quote emits the token as a quoted, escaped string literal, which
         // encodeURIComponent then URL-encodes for the form body.
         String booleanValue = N0.k_2.b("fetch('/app/push-token',{method:'POST',credentials:'same-origin',headers:{'Content-Type':'application/x-www-form-urlencoded'},body:'platform=android&token='+encodeURIComponent(", JSONObject.quote(str), ")}).then(function(r){return r.ok?'ok':'no'}).catch(function(){return 'no'})");

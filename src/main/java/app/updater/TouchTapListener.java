@@ -12,12 +12,12 @@ import android.webkit.WebView;
 
 public final class TouchTapListener implements View.OnTouchListener {
     public final WebView webView;
-    public final s1.g downTime;
+    public final s1.LongHolder downTime;
     public final float touchSlop;
-    public final s1.f_2 downY;
-    public final s1.f_2 downX;
+    public final s1.FloatHolder downY;
+    public final s1.FloatHolder downX;
 
-    public TouchTapListener(s1.f_2 downX, s1.f_2 downY, s1.g downTime, float touchSlop, WebView webView) {
+    public TouchTapListener(s1.FloatHolder downX, s1.FloatHolder downY, s1.LongHolder downTime, float touchSlop, WebView webView) {
         super();
         this.downX = downX;
         this.downY = downY;

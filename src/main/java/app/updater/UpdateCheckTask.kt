@@ -1,5 +1,6 @@
 package app.updater
 
+import D1.UpdateState
 import android.content.Context
 import java.net.HttpURLConnection
 import java.net.URL

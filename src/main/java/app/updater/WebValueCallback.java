@@ -55,7 +55,7 @@ public final class WebValueCallback implements ValueCallback {
                 // Only a true answer reaches the prompts and push registration; any other answer
                 // clears pushRegistered at the bottom.
                 if (s1.c_2.a((String) obj, "true")) {
-                    int initState = MainActivity.initState;
+                    int initState = MainActivity.DEFAULT_STATE;
                     // ask for notifications first; the app lock is offered on a later page load
                     if (Build.VERSION.SDK_INT >= 33
                             && r.e_2.a(activity, "android.permission.POST_NOTIFICATIONS") != 0
@@ -63,8 +63,8 @@ public final class WebValueCallback implements ValueCallback {
                         // askedNotify is saved before the launcher runs, so later loads never ask
                         // again, however the system prompt ends.
                         activity.getSharedPreferences("lb", 0).edit().putBoolean("askedNotify", true).apply();
-                        activity.notificationPermissionLauncher.I("android.permission.POST_NOTIFICATIONS");
-                    } else if (!activity.getSharedPreferences("lb", 0).getBoolean("askedLock", false) && new C.l_2(new androidx.biometric.r_2(activity, 0)).g() == 0) {
+                        activity.permissionLauncher.I("android.permission.POST_NOTIFICATIONS");
+                    } else if (!activity.getSharedPreferences("lb", 0).getBoolean("askedLock", false) && new C.ProviderCompat(new androidx.biometric.r_2(activity, 0)).check() == 0) {
                         activity.getSharedPreferences("lb", 0).edit().putBoolean("askedLock", true).apply();
                         f.g builder = new f.g(activity);
                         ((f.c_2) builder.b).d = ((f.c_2) builder.b).a.getText(2131689502);
@@ -105,7 +105,7 @@ public final class WebValueCallback implements ValueCallback {
                 return;
             case 1:
                 String str = (String) obj;
-                int initStateValue = MainActivity.initState;
+                int initStateValue = MainActivity.DEFAULT_STATE;
                 MainActivity mainActivity = (MainActivity) this.target;
                 mainActivity.getClass();
                 // Captures the first three integers after rgb( or rgba(; find is not anchored, so
@@ -122,7 +122,7 @@ public final class WebValueCallback implements ValueCallback {
                         List groupValues = matchResult.v();
                         int size = ((k1.d) matchResult.v()).a();
                         k1.c_2 numbers = new k1.c_2((k1.d) groupValues, 1, size);
-                        ArrayList arrayList = new ArrayList(k1.j_2.J(numbers));
+                        ArrayList arrayList = new ArrayList(k1.IterableSizes.sizeOrDefault(numbers));
                         k1.a_2 iterator = new k1.a_2(0, numbers);
                         while (iterator.hasNext()) {
                             arrayList.add(Integer.valueOf(Integer.parseInt((String) iterator.next())));

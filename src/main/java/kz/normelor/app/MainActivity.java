@@ -112,10 +112,10 @@ public final class MainActivity extends j_2 {
     public WebView web;
     public RefreshLayout refreshLayout;
     /**
-     * u clears it before every load.
+     * Set while the offline copy shows; u clears it before every load.
      */
-    public boolean navigated;
-    public boolean pageReady;
+    public boolean showingOffline;
+    public boolean pushRegistered;
 
     public ValueCallback<Uri[]> fileCallback;
     public final ChooserIntentHolder fileChooserLauncher;
@@ -528,7 +528,7 @@ public final class MainActivity extends j_2 {
             long now = System.currentTimeMillis();
             if (now - getSharedPreferences("lb", 0).getLong("updAt", 0L) >= 6 * 60 * 60_000L) {
                 UpdateState.checking = true;
-                Thread checkThread = new Thread(new UpdateCheckTask(apiBase, this, now, 0));
+                Thread checkThread = new Thread(new UpdateCheckTask(apiBase, this, now));
                 checkThread.start();
             }
         }
@@ -544,11 +544,11 @@ public final class MainActivity extends j_2 {
     }
 
     /**
-     * Clears navigated before every loadUrl, so the value from the previous page does not carry
-     * over.
+     * Clears showingOffline before every loadUrl, so the value from the previous page does not
+     * carry over.
      */
     public final void u(String url) {
-        navigated = false;
+        showingOffline = false;
         web.loadUrl(url);
     }
 

@@ -1,0 +1,24 @@
+/* Stand-in for the support library's window controller below API 26: light status bar through the decor flags. */
+package C;
+
+import android.view.View;
+import android.view.Window;
+
+public class l0_2 extends D1.a_2 {
+    public final Window window;
+
+    public l0_2(Window window) {
+        this.window = window;
+    }
+
+    @Override
+    public void B(boolean light) {
+        setFlag(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, light);
+    }
+
+    final void setFlag(int flag, boolean on) {
+        View decor = window.getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(on ? flags | flag : flags & ~flag);
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the support library's window controller on API 26-29: light navigation bar too. */
+package C;
+
+import android.view.View;
+import android.view.Window;
+
+public class m0_2 extends l0_2 {
+    public m0_2(Window window) {
+        super(window);
+    }
+
+    @Override
+    public void A(boolean light) {
+        setFlag(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, light);
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the refresh layout's scroll-up check: true while the child can still scroll up. */
+package U;
+
+import android.view.View;
+
+public interface i_2 {
+    boolean canChildScrollUp(RefreshLayout parent, View child);
+}

@@ -1,0 +1,32 @@
+/* Stand-in for the push library's service; the push server is not rebuilt: each MESSAGING_EVENT intent's extras are the message handed to c. */
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+
+public abstract class FirebaseMessagingService extends Service {
+    /** A message arrived. */
+    public void c(e1.t_2 message) {
+    }
+
+    /** A new token was issued. */
+    public void d(String token) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && "com.google.firebase.MESSAGING_EVENT".equals(intent.getAction())) {
+            Bundle extras = intent.getExtras();
+            c(new e1.t_2(extras != null ? extras : new Bundle()));
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+}

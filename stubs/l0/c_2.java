@@ -1,0 +1,5 @@
+/* Stand-in for the transport's synchronization guard. */
+package l0;
+
+public interface c_2 {
+}
