@@ -214,9 +214,9 @@ public final class AppWebViewClient extends WebViewClient {
             Uri url = req.getUrl();
             boolean isHttps = s1.c_2.a(url.getScheme(), "https");
             MainActivity mainActivity = this.activity;
-            // Only http and https links can stay inside the WebView; other schemes skip this block
-            // and, failing the http test below, go to an outside app.
-            if (isHttps || s1.c_2.a(url.getScheme(), "http")) {
+            // Only https links enter this block; http links stay only through the http test
+            // below, and other schemes, failing it, go to an outside app.
+            if (isHttps) {
                 int initState = MainActivity.DEFAULT_STATE;
                 // For links t accepts, only a path of exactly /auth/apple/start or
                 // /auth/google/start is intercepted; any other own link returns false and loads in
