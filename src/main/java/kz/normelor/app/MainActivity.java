@@ -386,8 +386,8 @@ public final class MainActivity extends j_2 {
 
     /**
      * Returns an absolute URL or null. An auth deep link is checked first. A "url" extra comes
-     * next: a path starting with "/" is joined to baseUrl, and an absolute URL is kept only if t
-     * accepts its host. Last, a data URI on the app's host is rebuilt on baseUrl.
+     * next: a path starting with "/" is joined to baseUrl, and an absolute http or https URL is
+     * kept only if t accepts its host. Last, a data URI on the app's host is rebuilt on baseUrl.
      */
     public final String v(Intent intent) {
         Uri deep = intent.getData();
@@ -422,7 +422,8 @@ public final class MainActivity extends j_2 {
             // Example: "/cab" becomes baseUrl + "/cab".
             if (data.startsWith("/")) {
                 url = baseUrl + data;
-            } else if (t(Uri.parse(data))) {
+            } else if (("https".equalsIgnoreCase(Uri.parse(data).getScheme())
+                    || "http".equalsIgnoreCase(Uri.parse(data).getScheme())) && t(Uri.parse(data))) {
                 url = data;
             }
             return url;

@@ -45,6 +45,7 @@ public class NavigationTest {
         assertEquals("https://velora.example/cab", routed(new Intent().putExtra("url", "/cab")));
         assertEquals("https://www.velora.example/me", routed(new Intent().putExtra("url", "https://www.velora.example/me")));
         assertNull(routed(new Intent().putExtra("url", "https://other.example/me")));
+        assertNull(routed(new Intent().putExtra("url", "ftp://velora.example/me")));
         assertEquals("https://velora.example/salon?id=7",
                 routed(new Intent(Intent.ACTION_VIEW, Uri.parse("https://velora.example/salon?id=7"))));
         assertNull(routed(new Intent(Intent.ACTION_VIEW, Uri.parse("https://other.example/salon"))));
