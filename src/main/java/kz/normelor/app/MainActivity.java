@@ -419,11 +419,12 @@ public final class MainActivity extends j_2 {
         // never falls back to the data URI.
         if (data != null) {
             String url = null;
+            Uri parsed = Uri.parse(data);
             // Example: "/cab" becomes baseUrl + "/cab".
             if (data.startsWith("/")) {
                 url = baseUrl + data;
-            } else if (("https".equalsIgnoreCase(Uri.parse(data).getScheme())
-                    || "http".equalsIgnoreCase(Uri.parse(data).getScheme())) && t(Uri.parse(data))) {
+            } else if (("https".equalsIgnoreCase(parsed.getScheme())
+                    || "http".equalsIgnoreCase(parsed.getScheme())) && t(parsed)) {
                 url = data;
             }
             return url;
