@@ -1,4 +1,4 @@
-/* Stand-in for library helpers under one name: signing-certificate digests, WebView feature support, a one-element list, closing with a cause. */
+/* Stand-in for library helpers under one name: signing-certificate digests and WebView feature support. */
 package J0;
 
 import android.content.Context;
@@ -6,12 +6,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 
-import java.io.Closeable;
-import java.io.IOException;
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 import Z.FeatureCheck;
@@ -37,21 +33,5 @@ public final class b_2 {
     public static boolean r(String feature) {
         FeatureCheck check = WebViewFeatures.safeBrowsing;
         return check.name.equals(feature) && (check.supportedByFramework() || check.supportedByWebView());
-    }
-
-    public static Collection s(Object element) {
-        return Collections.singletonList(element);
-    }
-
-    public static void e(Closeable closeable, Throwable cause) throws IOException {
-        if (cause == null) {
-            closeable.close();
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (Throwable closeError) {
-            cause.addSuppressed(closeError);
-        }
     }
 }

@@ -36,6 +36,12 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import kz.normelor.app.MainActivity;
 
 import U.RefreshLayout;
@@ -49,14 +55,14 @@ public final class AppWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView view, String url) {
-        s1.c_2.e(view, "view");
-        s1.c_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         MainActivity mainActivity = this.activity;
         RefreshLayout swipe = mainActivity.refreshLayout;
-        // An unset swipe never gets past this point: g is called and then throw null ends the
-        // method, so the field must be set before pages load.
+        // An unset swipe never gets past this point: throwUninitializedPropertyAccessException
+        // ends the method, so the field must be set before pages load.
         if (swipe == null) {
-            s1.c_2.g("swipe");
+            Intrinsics.throwUninitializedPropertyAccessException("swipe");
             throw null;
         }
         swipe.setRefreshing(false);
@@ -74,7 +80,7 @@ public final class AppWebViewClient extends WebViewClient {
         // The !! forces a boolean result, so mode 0 receives true or false.
         view.evaluateJavascript("!!(document.body&&document.body.hasAttribute('data-unread-url'))", new WebValueCallback(mainActivity, 0));
         Set set = OfflinePages.mainPaths;
-        String trimmed = z1.l_2.Q(path, '/');
+        String trimmed = StringsKt.trimEnd(path, '/');
         if (trimmed.length() == 0) {
             trimmed = "/";
         }
@@ -97,16 +103,16 @@ public final class AppWebViewClient extends WebViewClient {
         // Reading a snapshot can throw IOException; the catch below rethrows it through
         // sneakyThrow, because this override cannot declare it.
         try {
-            s1.c_2.e(view, "view");
-            s1.c_2.e(req, "req");
-            s1.c_2.e(err, "err");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(req, "req");
+            Intrinsics.checkNotNullParameter(err, "err");
             // Failures of images, scripts and other subresources are ignored; only a failed main
             // document switches to offline content.
             if (req.isForMainFrame()) {
                 MainActivity mainActivity = this.activity;
                 RefreshLayout swipe = mainActivity.refreshLayout;
                 if (swipe == null) {
-                    s1.c_2.g("swipe");
+                    Intrinsics.throwUninitializedPropertyAccessException("swipe");
                     throw null;
                 }
                 swipe.setRefreshing(false);
@@ -119,15 +125,14 @@ public final class AppWebViewClient extends WebViewClient {
                 mainActivity.showingOffline = true;
                 LinkedHashSet linkedHashSet = OfflinePages.mainPaths;
                 String str = mainActivity.baseUrl;
-                s1.c_2.e(str, "base");
+                Intrinsics.checkNotNullParameter(str, "base");
                 // the failed page first, then the other saved pages
-                Collection current = J0.b_2.s(path);
+                Collection current = CollectionsKt.listOf(path);
                 Collection saved = OfflinePages.mainPaths;
-                s1.c_2.e(saved, "elements");
-                // Candidates are the entries from J0.b_2.s(path) followed by all of mainPaths in
-                // insertion order, each mapped through offlineFile. The loop below keeps the first
-                // file that exists, or null when none does; a path listed twice is only checked
-                // twice.
+                Intrinsics.checkNotNullParameter(saved, "elements");
+                // Candidates are path followed by all of mainPaths in insertion order, each mapped
+                // through offlineFile. The loop below keeps the first file that exists, or null
+                // when none does; a path listed twice is only checked twice.
                 ArrayList arrayList = new ArrayList(current.size() + saved.size());
                 arrayList.addAll(current);
                 arrayList.addAll(saved);
@@ -154,18 +159,18 @@ public final class AppWebViewClient extends WebViewClient {
                 // With no saved file, the fallback page is built around str, the site base, which
                 // sits just before the end of the retry link's href.
                 if (file == null) {
-                    html = N0.k_2.b("<!doctype html><html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">\n        <style>body{margin:0;min-height:100vh;display:flex;align-items:center;justify-content:center;background:#FBF7F4;font-family:sans-serif;color:#2E2523;text-align:center}\n        a{display:inline-block;margin-top:18px;padding:13px 26px;border-radius:14px;background:#B5446E;color:#fff;text-decoration:none;font-weight:700}</style></head>\n        <body><div><div style=\"font-size:46px\">\uD83D\uDCF6</div><h2>Нет интернета</h2><p>Проверьте связь и попробуйте ещё раз.</p><a href=\"", str, "/\">Повторить</a></div></body></html>");
+                    html = "<!doctype html><html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">\n        <style>body{margin:0;min-height:100vh;display:flex;align-items:center;justify-content:center;background:#FBF7F4;font-family:sans-serif;color:#2E2523;text-align:center}\n        a{display:inline-block;margin-top:18px;padding:13px 26px;border-radius:14px;background:#B5446E;color:#fff;text-decoration:none;font-weight:700}</style></head>\n        <body><div><div style=\"font-size:46px\">\uD83D\uDCF6</div><h2>Нет интернета</h2><p>Проверьте связь и попробуйте ещё раз.</p><a href=\"" + str + "/\">Повторить</a></div></body></html>";
                 } else {
                     // The banner shows when the snapshot file was last written, as day, month,
                     // hours and minutes.
                     String banner = "<div style=\"position:sticky;top:0;z-index:9999;background:#2E2523;color:#fff;font:600 14px sans-serif;padding:10px 14px;text-align:center\">Нет интернета — показаны данные на "
                             + DateFormat.format("dd.MM HH:mm", file.lastModified())
                             + ". Потяните вниз, чтобы обновить.</div>";
-                    Charset charset = z1.a_2.a;
-                    s1.c_2.e(charset, "charset");
-                    // The file is read in full through an 8192-char buffer with the charset in
-                    // z1.a_2.a. J0.b_2.e receives the reader on both the success path and the
-                    // failure path, with the failure as its second argument.
+                    Charset charset = Charsets.UTF_8;
+                    Intrinsics.checkNotNullParameter(charset, "charset");
+                    // The file is read in full as UTF-8 through an 8192-char buffer. closeFinally
+                    // receives the reader on both the success path and the failure path, with the
+                    // failure as its second argument.
                     FileInputStream fileInputStream = new FileInputStream(file);
                     Reader reader = new InputStreamReader(fileInputStream, charset);
                     String content;
@@ -176,25 +181,25 @@ public final class AppWebViewClient extends WebViewClient {
                             stringWriter.write(charBuffer, 0, read);
                         }
                         content = stringWriter.toString();
-                        s1.c_2.d(content, "toString(...)");
+                        Intrinsics.checkNotNullExpressionValue(content, "toString(...)");
                     } catch (Throwable throwable) {
                         try {
                             throw throwable;
                         } finally {
-                            J0.b_2.e(reader, throwable);
+                            CloseableKt.closeFinally(reader, throwable);
                         }
                     }
-                    J0.b_2.e(reader, null);
+                    CloseableKt.closeFinally(reader, null);
                     // the banner goes right after the opening <body> tag
-                    int bodyIndex = z1.l_2.L(6, content, "<body", false);
-                    // insertAt falls just past the > that closes the body tag: if L gives 6 for
-                    // <html><body class=x>Hi, the > is at 19 and insertAt is 20. With no body tag,
+                    int bodyIndex = StringsKt.indexOf(content, "<body", 0, false);
+                    // insertAt falls just past the > that closes the body tag: if indexOf gives 6
+                    // for <html><body class=x>Hi, the > is at 19 and insertAt is 20. With no body tag,
                     // or no > after it, insertAt becomes 0 and the banner goes before everything.
                     int insertAt = bodyIndex >= 0 ? content.indexOf('>', bodyIndex) + 1 : 0;
                     String substring = content.substring(0, insertAt);
-                    s1.c_2.d(substring, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     String substring2 = content.substring(insertAt);
-                    s1.c_2.d(substring2, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                     html = substring + banner + substring2;
                 }
                 // A base URL of base plus / makes relative links in the snapshot resolve against
@@ -209,10 +214,10 @@ public final class AppWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest req) {
         try {
-            s1.c_2.e(view, "view");
-            s1.c_2.e(req, "req");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(req, "req");
             Uri url = req.getUrl();
-            boolean isHttps = s1.c_2.a(url.getScheme(), "https");
+            boolean isHttps = Intrinsics.areEqual(url.getScheme(), "https");
             MainActivity mainActivity = this.activity;
             // Only https links enter this block; http links stay only through the http test
             // below, and other schemes, failing it, go to an outside app.
@@ -223,13 +228,13 @@ public final class AppWebViewClient extends WebViewClient {
                 // the WebView.
                 if (mainActivity.t(url)) {
                     Pattern pattern = Pattern.compile("^/auth/(apple|google)/start$");
-                    s1.c_2.d(pattern, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                     String path = url.getPath();
                     if (path == null) {
                         path = "";
                     }
                     Matcher matcher = pattern.matcher(path);
-                    s1.c_2.d(matcher, "matcher(...)");
+                    Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                     K.a_2 matchResult = null;
                     if (matcher.find(0)) {
                         matchResult = new K.a_2(matcher, path);
@@ -243,9 +248,9 @@ public final class AppWebViewClient extends WebViewClient {
                             new SecureRandom().nextBytes(randomBytes);
                             String verifier = Base64.encodeToString(randomBytes, 11);
                             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                            s1.c_2.b(verifier);
-                            byte[] bytes = verifier.getBytes(z1.a_2.a);
-                            s1.c_2.d(bytes, "getBytes(...)");
+                            Intrinsics.checkNotNull(verifier);
+                            byte[] bytes = verifier.getBytes(Charsets.UTF_8);
+                            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                             String challenge = Base64.encodeToString(messageDigest.digest(bytes), 11);
                             // Saved before the tab opens; each new sign-in start overwrites the
                             // previous verifier.
@@ -256,7 +261,7 @@ public final class AppWebViewClient extends WebViewClient {
                             // once: x=1&cc=old becomes x=1&app=android&cc followed by the new
                             // challenge.
                             for (String str : url.getQueryParameterNames()) {
-                                if (!s1.c_2.a(str, "app") && !s1.c_2.a(str, "cc")) {
+                                if (!Intrinsics.areEqual(str, "app") && !Intrinsics.areEqual(str, "cc")) {
                                     for (String str2 : url.getQueryParameters(str)) {
                                         clearQuery.appendQueryParameter(str, str2);
                                     }
@@ -286,7 +291,7 @@ public final class AppWebViewClient extends WebViewClient {
                     return false;
                 }
             }
-            if (s1.c_2.a(url.getScheme(), "http") && z1.StringUtils.startsWith(mainActivity.baseUrl, "http://") && s1.c_2.a(url.getHost(), mainActivity.host)) {
+            if (Intrinsics.areEqual(url.getScheme(), "http") && z1.StringUtils.startsWith(mainActivity.baseUrl, "http://") && Intrinsics.areEqual(url.getHost(), mainActivity.host)) {
                 return false;
             }
             // Everything else, such as mailto or tel links or other hosts, goes to an outside app;

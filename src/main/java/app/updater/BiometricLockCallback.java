@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.biometric.s_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kz.normelor.app.MainActivity;
 
 public final class BiometricLockCallback extends D1.a_2 {
@@ -20,12 +22,12 @@ public final class BiometricLockCallback extends D1.a_2 {
 
     @Override
     public final void v(int errorCode, CharSequence msg) {
-        s1.c_2.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         MainActivity mainActivity = this.activity;
         // Any code outside 1, 11 and 12 falls through to finish.
         if (errorCode == 1 || errorCode == 11 || errorCode == 12) {
             // biometrics unavailable or not set up: turn the lock off and show the page
-            s1.c_2.e(mainActivity, "c");
+            Intrinsics.checkNotNullParameter(mainActivity, "c");
             mainActivity.getSharedPreferences("lb", 0).edit().putBoolean("lock", false).apply();
             mainActivity.unlocked = true;
             View view = mainActivity.web;
@@ -33,9 +35,9 @@ public final class BiometricLockCallback extends D1.a_2 {
                 view.setAlpha(1.0f);
                 return;
             } else {
-                // An unset web gets g and then throw null, so the field must be set before either
-                // callback runs.
-                s1.c_2.g("web");
+                // An unset web gets throwUninitializedPropertyAccessException, so the field must
+                // be set before either callback runs.
+                Intrinsics.throwUninitializedPropertyAccessException("web");
                 throw null;
             }
         }
@@ -44,14 +46,14 @@ public final class BiometricLockCallback extends D1.a_2 {
 
     @Override
     public final void w(s_2 result) {
-        s1.c_2.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         MainActivity mainActivity = this.activity;
         mainActivity.unlocked = true;
         View view = mainActivity.web;
         if (view != null) {
             view.setAlpha(1.0f);
         } else {
-            s1.c_2.g("web");
+            Intrinsics.throwUninitializedPropertyAccessException("web");
             throw null;
         }
     }

@@ -14,6 +14,8 @@ import android.net.NetworkInfo;
 import java.net.URL;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kz.normelor.app.MainActivity;
 
 import org.json.JSONObject;
@@ -48,11 +50,11 @@ public final class DelayedTask implements Runnable {
                 // A finishing activity gets no dialog, since its window is being torn down.
                 if (!mainActivity.isFinishing()) {
                     String name = ((JSONObject) this.payload).optString("name");
-                    s1.c_2.d(name, "optString(...)");
+                    Intrinsics.checkNotNullExpressionValue(name, "optString(...)");
                     String notes = ((JSONObject) this.payload).optString("notes");
-                    s1.c_2.d(notes, "optString(...)");
+                    Intrinsics.checkNotNullExpressionValue(notes, "optString(...)");
                     String link = ((URL) this.onDone).toString();
-                    s1.c_2.d(link, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(link, "toString(...)");
                     f.g builder = new f.g(mainActivity);
                     String title = mainActivity.getString(2131689563, name);
                     ((f.c_2) builder.b).d = title;
@@ -74,9 +76,8 @@ public final class DelayedTask implements Runnable {
                             break;
                         }
                     }
-                    // N0.k_2.a receives the processed notes and the resource string, and its
-                    // result becomes the message.
-                    String message = N0.k_2.a(notes, mainActivity.getString(2131689562));
+                    // The processed notes followed by the resource string become the message.
+                    String message = notes + mainActivity.getString(2131689562);
                     ((f.c_2) builder.b).f = message;
                     OpenUrlListener openUrlListener = new OpenUrlListener(mainActivity, link);
                     ((f.c_2) builder.b).g = ((f.c_2) builder.b).a.getText(2131689564);

@@ -10,6 +10,8 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kz.normelor.app.MainActivity;
 
 public final class FileChooserClient extends WebChromeClient {
@@ -21,9 +23,9 @@ public final class FileChooserClient extends WebChromeClient {
 
     @Override
     public final boolean onShowFileChooser(WebView view, ValueCallback value, WebChromeClient.FileChooserParams params) {
-        s1.c_2.e(view, "view");
-        s1.c_2.e(value, "cb");
-        s1.c_2.e(params, "params");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(value, "cb");
+        Intrinsics.checkNotNullParameter(params, "params");
         MainActivity mainActivity = this.activity;
         // Cancel any chooser request still pending before taking the new one
         ValueCallback valueCallback = mainActivity.fileCallback;

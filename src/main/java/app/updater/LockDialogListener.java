@@ -6,6 +6,8 @@ package app.updater;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kz.normelor.app.MainActivity;
 
 public final class LockDialogListener implements DialogInterface.OnClickListener {
@@ -18,7 +20,7 @@ public final class LockDialogListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         MainActivity c = this.activity;
-        s1.c_2.e(c, "c");
+        Intrinsics.checkNotNullParameter(c, "c");
         c.getSharedPreferences("lb", 0).edit().putBoolean("lock", true).apply();
         c.unlocked = false;
     }

@@ -11,11 +11,15 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import kz.normelor.app.MainActivity;
 
 import org.json.JSONObject;
 
-public final class MainCallbacks implements U.i_2, U.j_2, c.b_2, r1.l_2 {
+public final class MainCallbacks implements U.i_2, U.j_2, c.b_2, Function1 {
     public final MainActivity activity;
 
     public MainCallbacks(MainActivity activity) {
@@ -42,7 +46,7 @@ public final class MainCallbacks implements U.i_2, U.j_2, c.b_2, r1.l_2 {
     @Override
     public void b(Object obj) {
         c.a_2 result = (c.a_2) obj;
-        s1.c_2.e(result, "res");
+        Intrinsics.checkNotNullParameter(result, "res");
         MainActivity mainActivity = this.activity;
         ValueCallback valueCallback = mainActivity.fileCallback;
         if (valueCallback != null) {
@@ -55,9 +59,9 @@ public final class MainCallbacks implements U.i_2, U.j_2, c.b_2, r1.l_2 {
 
     // Stores the push token as a cookie and registers it with the server from inside the page
     @Override
-    public Object e(Object obj) {
+    public Object invoke(Object obj) {
         String str = (String) obj;
-        s1.c_2.b(str);
+        Intrinsics.checkNotNull(str);
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
         // Max-Age 31536000 seconds is 365 days; the Secure attribute is appended only when
@@ -65,13 +69,13 @@ public final class MainCallbacks implements U.i_2, U.j_2, c.b_2, r1.l_2 {
         CookieManager.getInstance().setCookie(mainActivity.baseUrl, "lbpt=" + str + "; Path=/; Max-Age=31536000; SameSite=Lax" + (z1.StringUtils.startsWith(mainActivity.baseUrl, "https") ? "; Secure" : ""));
         // JSONObject.quote emits the token as a quoted, escaped string literal, which
         // encodeURIComponent then URL-encodes for the form body.
-        String booleanValue = N0.k_2.b("fetch('/app/push-token',{method:'POST',credentials:'same-origin',headers:{'Content-Type':'application/x-www-form-urlencoded'},body:'platform=android&token='+encodeURIComponent(", JSONObject.quote(str), ")}).then(function(r){return r.ok?'ok':'no'}).catch(function(){return 'no'})");
+        String booleanValue = "fetch('/app/push-token',{method:'POST',credentials:'same-origin',headers:{'Content-Type':'application/x-www-form-urlencoded'},body:'platform=android&token='+encodeURIComponent(" + JSONObject.quote(str) + ")}).then(function(r){return r.ok?'ok':'no'}).catch(function(){return 'no'})";
         WebView webView = mainActivity.web;
         if (webView != null) {
             webView.evaluateJavascript(booleanValue, null);
-            return j1.e_2.c;
+            return Unit.INSTANCE;
         }
-        s1.c_2.g("web");
+        Intrinsics.throwUninitializedPropertyAccessException("web");
         throw null;
     }
 }

@@ -11,6 +11,9 @@ import java.util.LinkedHashSet;
 
 import k1.s_2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public abstract class OfflinePages {
     // paths whose pages are saved for offline viewing
     public static final LinkedHashSet mainPaths;
@@ -27,13 +30,13 @@ public abstract class OfflinePages {
 
     public static File offlineFile(Context context, String url) {
         File filesDir = context.getFilesDir();
-        String trimmed = z1.l_2.Q(url, '/');
-        s1.c_2.e(trimmed, "<this>");
+        String trimmed = StringsKt.trimEnd(url, '/');
+        Intrinsics.checkNotNullParameter(trimmed, "<this>");
         // Every slash left after the helper becomes an underscore, so the file sits directly in
         // the files directory: a helper result of master/bookings gives
         // offlinemaster_bookings.html.
         String name = trimmed.replace('/', '_');
-        s1.c_2.d(name, "replace(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "replace(...)");
         return new File(filesDir, "offline" + name + ".html");
     }
 }

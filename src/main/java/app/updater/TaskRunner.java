@@ -5,7 +5,7 @@
  * outcomes into a status-bearing result. commitContent forwards keyboard-inserted content into a
  * view, and a unwraps a completed task into a registration token. e runs one of several database
  * jobs chosen by kind, b reacts to task completion by kind, and f passes a push token on to
- * MainCallbacks.e.
+ * MainCallbacks.invoke.
  */
 package app.updater;
 
@@ -407,6 +407,6 @@ public final class TaskRunner implements I0.f_2, M0.e_2, I0.a_2, I0.d, l0.b_2 {
 
     @Override
     public void f(Object obj) {
-        ((MainCallbacks) payload).e(obj);
+        ((MainCallbacks) payload).invoke(obj);
     }
 }

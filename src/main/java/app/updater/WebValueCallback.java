@@ -28,6 +28,9 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import kz.normelor.app.MainActivity;
 
 public final class WebValueCallback implements ValueCallback {
@@ -54,7 +57,7 @@ public final class WebValueCallback implements ValueCallback {
                 MainActivity activity = (MainActivity) this.target;
                 // Only a true answer reaches the prompts and push registration; any other answer
                 // clears pushRegistered at the bottom.
-                if (s1.c_2.a((String) obj, "true")) {
+                if (Intrinsics.areEqual((String) obj, "true")) {
                     int initState = MainActivity.DEFAULT_STATE;
                     // ask for notifications first; the app lock is offered on a later page load
                     if (Build.VERSION.SDK_INT >= 33
@@ -132,7 +135,7 @@ public final class WebValueCallback implements ValueCallback {
                         int intValue = ((Number) arrayList.get(0)).intValue();
                         int intValue2 = ((Number) arrayList.get(1)).intValue();
                         int intValue3 = ((Number) arrayList.get(2)).intValue();
-                        if (intValue == 0 && intValue2 == 0 && intValue3 == 0 && z1.l_2.I(str, "rgba")) {
+                        if (intValue == 0 && intValue2 == 0 && intValue3 == 0 && StringsKt.contains(str, "rgba", false)) {
                             // a fully transparent background leaves the bar colours as they are
                             char[] chars = {'\"'};
                             // The loop skips leading double quotes by moving start forward; after
@@ -164,7 +167,7 @@ public final class WebValueCallback implements ValueCallback {
                                 }
                             }
                             String trimmed = str.subSequence(start, end + 1).toString();
-                            s1.c_2.e(trimmed, "<this>");
+                            Intrinsics.checkNotNullParameter(trimmed, "<this>");
                             // With the quotes gone, rgba(0, 0, 0, 0) ends with a space, zero and
                             // bracket and returns here, while rgba(0, 0, 0, 0.5) fails the test
                             // and paints the bars black.
@@ -203,7 +206,7 @@ public final class WebValueCallback implements ValueCallback {
                 return;
             default:
                 // Every answer other than true does nothing.
-                if (s1.c_2.a((String) obj, "true")) {
+                if (Intrinsics.areEqual((String) obj, "true")) {
                     ((View) this.target).performHapticFeedback(6);
                     return;
                 }
