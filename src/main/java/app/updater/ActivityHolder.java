@@ -21,8 +21,8 @@ public final class ActivityHolder {
     public boolean enabled;
     public final CopyOnWriteArrayList listeners;
 
-    public ActivityHolder(boolean z) {
-        this.enabled = z;
+    public ActivityHolder(boolean enabled) {
+        this.enabled = enabled;
         this.listeners = new CopyOnWriteArrayList();
     }
 

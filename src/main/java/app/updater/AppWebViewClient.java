@@ -124,8 +124,8 @@ public final class AppWebViewClient extends WebViewClient {
                 // returns early.
                 mainActivity.showingOffline = true;
                 LinkedHashSet linkedHashSet = OfflinePages.mainPaths;
-                String str = mainActivity.baseUrl;
-                Intrinsics.checkNotNullParameter(str, "base");
+                String base = mainActivity.baseUrl;
+                Intrinsics.checkNotNullParameter(base, "base");
                 // the failed page first, then the other saved pages
                 Collection current = CollectionsKt.listOf(path);
                 Collection saved = OfflinePages.mainPaths;
@@ -133,33 +133,33 @@ public final class AppWebViewClient extends WebViewClient {
                 // Candidates are path followed by all of mainPaths in insertion order, each mapped
                 // through offlineFile. The loop below keeps the first file that exists, or null
                 // when none does; a path listed twice is only checked twice.
-                ArrayList arrayList = new ArrayList(current.size() + saved.size());
-                arrayList.addAll(current);
-                arrayList.addAll(saved);
-                ArrayList arrayList2 = new ArrayList(k1.IterableSizes.sizeOrDefault(arrayList));
-                Iterator it2 = arrayList.iterator();
-                while (it2.hasNext()) {
-                    arrayList2.add(OfflinePages.offlineFile(mainActivity, (String) it2.next()));
+                ArrayList candidates = new ArrayList(current.size() + saved.size());
+                candidates.addAll(current);
+                candidates.addAll(saved);
+                ArrayList files = new ArrayList(k1.IterableSizes.sizeOrDefault(candidates));
+                Iterator pathIterator = candidates.iterator();
+                while (pathIterator.hasNext()) {
+                    files.add(OfflinePages.offlineFile(mainActivity, (String) pathIterator.next()));
                 }
-                Object next;
-                Iterator it3 = arrayList2.iterator();
+                Object found;
+                Iterator fileIterator = files.iterator();
                 while (true) {
-                    if (it3.hasNext()) {
-                        next = it3.next();
-                        if (((File) next).exists()) {
+                    if (fileIterator.hasNext()) {
+                        found = fileIterator.next();
+                        if (((File) found).exists()) {
                             break;
                         }
                     } else {
-                        next = null;
+                        found = null;
                         break;
                     }
                 }
-                File file = (File) next;
+                File file = (File) found;
                 String html;
-                // With no saved file, the fallback page is built around str, the site base, which
+                // With no saved file, the fallback page is built around base, the site address, which
                 // sits just before the end of the retry link's href.
                 if (file == null) {
-                    html = "<!doctype html><html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">\n        <style>body{margin:0;min-height:100vh;display:flex;align-items:center;justify-content:center;background:#FBF7F4;font-family:sans-serif;color:#2E2523;text-align:center}\n        a{display:inline-block;margin-top:18px;padding:13px 26px;border-radius:14px;background:#B5446E;color:#fff;text-decoration:none;font-weight:700}</style></head>\n        <body><div><div style=\"font-size:46px\">\uD83D\uDCF6</div><h2>Нет интернета</h2><p>Проверьте связь и попробуйте ещё раз.</p><a href=\"" + str + "/\">Повторить</a></div></body></html>";
+                    html = "<!doctype html><html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">\n        <style>body{margin:0;min-height:100vh;display:flex;align-items:center;justify-content:center;background:#FBF7F4;font-family:sans-serif;color:#2E2523;text-align:center}\n        a{display:inline-block;margin-top:18px;padding:13px 26px;border-radius:14px;background:#B5446E;color:#fff;text-decoration:none;font-weight:700}</style></head>\n        <body><div><div style=\"font-size:46px\">\uD83D\uDCF6</div><h2>Нет интернета</h2><p>Проверьте связь и попробуйте ещё раз.</p><a href=\"" + base + "/\">Повторить</a></div></body></html>";
                 } else {
                     // The banner shows when the snapshot file was last written, as day, month,
                     // hours and minutes.
@@ -204,7 +204,7 @@ public final class AppWebViewClient extends WebViewClient {
                 }
                 // A base URL of base plus / makes relative links in the snapshot resolve against
                 // the site.
-                view.loadDataWithBaseURL(str.concat("/"), html, "text/html", "utf-8", null);
+                view.loadDataWithBaseURL(base.concat("/"), html, "text/html", "utf-8", null);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -223,10 +223,10 @@ public final class AppWebViewClient extends WebViewClient {
             // below, and other schemes, failing it, go to an outside app.
             if (isHttps) {
                 int initState = MainActivity.DEFAULT_STATE;
-                // For links t accepts, only a path of exactly /auth/apple/start or
+                // For links isOwnHost accepts, only a path of exactly /auth/apple/start or
                 // /auth/google/start is intercepted; any other own link returns false and loads in
                 // the WebView.
-                if (mainActivity.t(url)) {
+                if (mainActivity.isOwnHost(url)) {
                     Pattern pattern = Pattern.compile("^/auth/(apple|google)/start$");
                     Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                     String path = url.getPath();
@@ -260,10 +260,10 @@ public final class AppWebViewClient extends WebViewClient {
                             // keeping every value of the other keys, so the added pair appears
                             // once: x=1&cc=old becomes x=1&app=android&cc followed by the new
                             // challenge.
-                            for (String str : url.getQueryParameterNames()) {
-                                if (!Intrinsics.areEqual(str, "app") && !Intrinsics.areEqual(str, "cc")) {
-                                    for (String str2 : url.getQueryParameters(str)) {
-                                        clearQuery.appendQueryParameter(str, str2);
+                            for (String name : url.getQueryParameterNames()) {
+                                if (!Intrinsics.areEqual(name, "app") && !Intrinsics.areEqual(name, "cc")) {
+                                    for (String value : url.getQueryParameters(name)) {
+                                        clearQuery.appendQueryParameter(name, value);
                                     }
                                 }
                             }

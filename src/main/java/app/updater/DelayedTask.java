@@ -126,11 +126,11 @@ public final class DelayedTask implements Runnable {
     /**
      * Mode 0 keeps the JSON in payload and the URL in onDone.
      */
-    public DelayedTask(MainActivity mainActivity, int i, JSONObject jSONObject, URL url) {
+    public DelayedTask(MainActivity mainActivity, int attempt, JSONObject json, URL url) {
         this.mode = 0;
         this.first = mainActivity;
-        this.attempt = i;
-        this.payload = jSONObject;
+        this.attempt = attempt;
+        this.payload = json;
         this.onDone = url;
     }
 }

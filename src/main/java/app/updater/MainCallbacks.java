@@ -37,7 +37,7 @@ public final class MainCallbacks implements U.i_2, U.j_2, c.b_2, Function1 {
     public void onRefresh() {
         MainActivity mainActivity = this.activity;
         if (mainActivity.showingOffline) {
-            mainActivity.u(mainActivity.getSharedPreferences("lb", 0).getString("lastUrl", mainActivity.baseUrl + "/"));
+            mainActivity.load(mainActivity.getSharedPreferences("lb", 0).getString("lastUrl", mainActivity.baseUrl + "/"));
         } else {
             mainActivity.web.reload();
         }
@@ -60,19 +60,19 @@ public final class MainCallbacks implements U.i_2, U.j_2, c.b_2, Function1 {
     // Stores the push token as a cookie and registers it with the server from inside the page
     @Override
     public Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNull(str);
+        String token = (String) obj;
+        Intrinsics.checkNotNull(token);
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
         // Max-Age 31536000 seconds is 365 days; the Secure attribute is appended only when
         // z1.StringUtils.startsWith accepts the base URL against "https".
-        CookieManager.getInstance().setCookie(mainActivity.baseUrl, "lbpt=" + str + "; Path=/; Max-Age=31536000; SameSite=Lax" + (z1.StringUtils.startsWith(mainActivity.baseUrl, "https") ? "; Secure" : ""));
+        CookieManager.getInstance().setCookie(mainActivity.baseUrl, "lbpt=" + token + "; Path=/; Max-Age=31536000; SameSite=Lax" + (z1.StringUtils.startsWith(mainActivity.baseUrl, "https") ? "; Secure" : ""));
         // JSONObject.quote emits the token as a quoted, escaped string literal, which
         // encodeURIComponent then URL-encodes for the form body.
-        String booleanValue = "fetch('/app/push-token',{method:'POST',credentials:'same-origin',headers:{'Content-Type':'application/x-www-form-urlencoded'},body:'platform=android&token='+encodeURIComponent(" + JSONObject.quote(str) + ")}).then(function(r){return r.ok?'ok':'no'}).catch(function(){return 'no'})";
+        String script = "fetch('/app/push-token',{method:'POST',credentials:'same-origin',headers:{'Content-Type':'application/x-www-form-urlencoded'},body:'platform=android&token='+encodeURIComponent(" + JSONObject.quote(token) + ")}).then(function(r){return r.ok?'ok':'no'}).catch(function(){return 'no'})";
         WebView webView = mainActivity.web;
         if (webView != null) {
-            webView.evaluateJavascript(booleanValue, null);
+            webView.evaluateJavascript(script, null);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("web");

@@ -107,45 +107,45 @@ public final class WebValueCallback implements ValueCallback {
                 activity.pushRegistered = false;
                 return;
             case 1:
-                String str = (String) obj;
+                String color = (String) obj;
                 int initStateValue = MainActivity.DEFAULT_STATE;
                 MainActivity mainActivity = (MainActivity) this.target;
                 mainActivity.getClass();
                 // Captures the first three integers after rgb( or rgba(; find is not anchored, so
                 // the quoted answer rgb(250, 247, 244) still yields 250, 247 and 244.
                 Pattern pattern = Pattern.compile("rgba?\\((\\d+),\\s*(\\d+),\\s*(\\d+)");
-                if (str != null) {
+                if (color != null) {
                     matchResult = null;
-                    Matcher matcher = pattern.matcher(str);
+                    Matcher matcher = pattern.matcher(color);
                     // No match, as with an empty or null answer, leaves the bars untouched.
                     if (matcher.find(0)) {
-                        matchResult = new K.a_2(matcher, str);
+                        matchResult = new K.a_2(matcher, color);
                     }
                     if (matchResult != null) {
                         List groupValues = matchResult.v();
                         int size = ((k1.d) matchResult.v()).a();
                         k1.c_2 numbers = new k1.c_2((k1.d) groupValues, 1, size);
-                        ArrayList arrayList = new ArrayList(k1.IterableSizes.sizeOrDefault(numbers));
+                        ArrayList channels = new ArrayList(k1.IterableSizes.sizeOrDefault(numbers));
                         k1.a_2 iterator = new k1.a_2(0, numbers);
                         while (iterator.hasNext()) {
-                            arrayList.add(Integer.valueOf(Integer.parseInt((String) iterator.next())));
+                            channels.add(Integer.valueOf(Integer.parseInt((String) iterator.next())));
                         }
                         // The first three parsed groups are red, green and blue, in the order
                         // Color.rgb takes them.
-                        int intValue = ((Number) arrayList.get(0)).intValue();
-                        int intValue2 = ((Number) arrayList.get(1)).intValue();
-                        int intValue3 = ((Number) arrayList.get(2)).intValue();
-                        if (intValue == 0 && intValue2 == 0 && intValue3 == 0 && StringsKt.contains(str, "rgba", false)) {
+                        int red = ((Number) channels.get(0)).intValue();
+                        int green = ((Number) channels.get(1)).intValue();
+                        int blue = ((Number) channels.get(2)).intValue();
+                        if (red == 0 && green == 0 && blue == 0 && StringsKt.contains(color, "rgba", false)) {
                             // a fully transparent background leaves the bar colours as they are
                             char[] chars = {'\"'};
                             // The loop skips leading double quotes by moving start forward; after
                             // the first non-quote it walks end back past trailing quotes and stops
                             // at the first non-quote.
                             int start = 0;
-                            int end = str.length() - 1;
+                            int end = color.length() - 1;
                             boolean startFound = false;
                             while (start <= end) {
-                                char charAt = str.charAt(!startFound ? start : end);
+                                char charAt = color.charAt(!startFound ? start : end);
                                 boolean match = false;
                                 for (int k = 0; k < 1; k++) {
                                     if (charAt == chars[k]) {
@@ -166,7 +166,7 @@ public final class WebValueCallback implements ValueCallback {
                                     end--;
                                 }
                             }
-                            String trimmed = str.subSequence(start, end + 1).toString();
+                            String trimmed = color.subSequence(start, end + 1).toString();
                             Intrinsics.checkNotNullParameter(trimmed, "<this>");
                             // With the quotes gone, rgba(0, 0, 0, 0) ends with a space, zero and
                             // bracket and returns here, while rgba(0, 0, 0, 0.5) fails the test
@@ -175,7 +175,7 @@ public final class WebValueCallback implements ValueCallback {
                                 return;
                             }
                         }
-                        int rgb = Color.rgb(intValue, intValue2, intValue3);
+                        int rgb = Color.rgb(red, green, blue);
                         mainActivity.getWindow().setStatusBarColor(rgb);
                         mainActivity.getWindow().setNavigationBarColor(rgb);
                         // perceived brightness of the page background
@@ -183,7 +183,7 @@ public final class WebValueCallback implements ValueCallback {
                         // Weights of 299, 587 and 114 per thousand give a brightness from 0 to
                         // 255. White 255, 255, 255 gives 255 and keeps lightBars true, while grey
                         // 128, 128, 128 gives 128 and sets it false.
-                        if (((intValue3 * 114) + (intValue2 * 587) + (intValue * 299)) / 1000 <= 140) {
+                        if (((blue * 114) + (green * 587) + (red * 299)) / 1000 <= 140) {
                             lightBars = false;
                         }
                         Window window = mainActivity.getWindow();

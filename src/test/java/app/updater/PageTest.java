@@ -134,7 +134,7 @@ public class PageTest {
         assertTrue(d, d.startsWith("<html><body class=x><div ") && d.contains("данные на " + date + ".") && d.endsWith("</div>S"));
         c.onReceivedError(a.web, req("/me/", true), e);
         assertTrue(ld().data.endsWith("</div>M"));
-        a.u(B);
+        a.load(B);
         assertFalse(a.showingOffline);
     }
 

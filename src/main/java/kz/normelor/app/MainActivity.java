@@ -2,9 +2,9 @@
  * Hosts the app as one full-screen WebView inside a pull-to-refresh layout, tied to a single base
  * URL and its host. onCreate builds the views, then checks a list of hashes from b_2.D against an
  * embedded allow list; on mismatch it shows a static warning page and stops before any web setup.
- * Otherwise it restricts WebView settings, plays a short haptic cue and loads a start route. v
- * turns intents into absolute URLs, t limits them to the app's host, and u is the single load
- * path. onStart and onStop share lastStopTime and unlocked to re-lock the screen behind a prompt,
+ * Otherwise it restricts WebView settings, plays a short haptic cue and loads a start route.
+ * routeFor turns intents into absolute URLs, isOwnHost limits them to the app's host, and load is
+ * the single load path. onStart and onStop share lastStopTime and unlocked to re-lock the screen behind a prompt,
  * and onStart also starts a throttled update check.
  */
 package kz.normelor.app;
@@ -112,7 +112,7 @@ public final class MainActivity extends j_2 {
     public WebView web;
     public RefreshLayout refreshLayout;
     /**
-     * Set while the offline copy shows; u clears it before every load.
+     * Set while the offline copy shows; load clears it before every load.
      */
     public boolean showingOffline;
     public boolean pushRegistered;
@@ -131,7 +131,7 @@ public final class MainActivity extends j_2 {
         baseUrl = "https://velora.example".replaceAll("/+$", "");
         String parsedHost = Uri.parse(baseUrl).getHost();
         // Uri.parse gives a null host for a string without an authority; the fallback keeps host
-        // non-null, so t never compares against null.
+        // non-null, so isOwnHost never compares against null.
         host = parsedHost == null ? "velora.example" : parsedHost;
         y_2 fileContract = new y_2(3);
         fileChooserLauncher = k(new MainCallbacks(this), fileContract);
@@ -338,7 +338,7 @@ public final class MainActivity extends j_2 {
         Intent first = getIntent();
         // Priority: a route from v, then the "url" saved by onSaveInstanceState, then a default
         // based on cookies.
-        if (first != null) route = v(first);
+        if (first != null) route = routeFor(first);
         if (route == null) {
             route = (state != null) ? state.getString("url") : null;
             if (route == null) {
@@ -359,20 +359,20 @@ public final class MainActivity extends j_2 {
                 route = baseUrl + (loggedIn ? "/cab" : "/");
             }
         }
-        // restoreState runs before u, so the explicit route load comes last and decides the page
+        // restoreState runs before load, so the explicit route load comes last and decides the page
         // shown.
         if (state != null) web.restoreState(state);
-        u(route);
+        load(route);
     }
 
     /** Внутренняя навигация на новом интенте (уведомление/диплинк). */
     @Override
     public final void onNewIntent(Intent intent) {
-        // There is no saved-state or cookie fallback here: if v returns null, the current page
+        // There is no saved-state or cookie fallback here: if routeFor returns null, the current page
         // stays.
         super.onNewIntent(intent);
-        String url = v(intent);
-        if (url != null) u(url);
+        String url = routeFor(intent);
+        if (url != null) load(url);
     }
 
     @Override
@@ -387,9 +387,9 @@ public final class MainActivity extends j_2 {
     /**
      * Returns an absolute URL or null. An auth deep link is checked first. A "url" extra comes
      * next: a path starting with "/" is joined to baseUrl, and an absolute http or https URL is
-     * kept only if t accepts its host. Last, a data URI on the app's host is rebuilt on baseUrl.
+     * kept only if isOwnHost accepts its host. Last, a data URI on the app's host is rebuilt on baseUrl.
      */
-    public final String v(Intent intent) {
+    public final String routeFor(Intent intent) {
         Uri deep = intent.getData();
         if (deep != null) {
             // Only scheme "normelor" with host "auth" qualifies. Any other data URI falls through
@@ -424,14 +424,14 @@ public final class MainActivity extends j_2 {
             if (data.startsWith("/")) {
                 url = baseUrl + data;
             } else if (("https".equalsIgnoreCase(parsed.getScheme())
-                    || "http".equalsIgnoreCase(parsed.getScheme())) && t(parsed)) {
+                    || "http".equalsIgnoreCase(parsed.getScheme())) && isOwnHost(parsed)) {
                 url = data;
             }
             return url;
         }
         Uri uri = intent.getData();
         if (uri == null) return null;
-        if (!t(uri)) return null;
+        if (!isOwnHost(uri)) return null;
         String path = uri.getEncodedPath();
         if (path == null) path = "/";
         String query = uri.getEncodedQuery();
@@ -439,7 +439,7 @@ public final class MainActivity extends j_2 {
         return baseUrl + path + suffix;
     }
 
-    public final boolean t(Uri uri) {
+    public final boolean isOwnHost(Uri uri) {
         return host.equals(uri.getHost()) || ("www." + host).equals(uri.getHost());
     }
 
@@ -467,7 +467,7 @@ public final class MainActivity extends j_2 {
             Executor exec = (sdk >= 28) ? MainThreadExecutors.get(this) : new m_2(new Handler(getMainLooper()));
             BiometricLockCallback authCallback = new BiometricLockCallback(this);
             if (exec == null) throw new IllegalArgumentException("Executor must not be null.");
-            FragmentManager activity = ((p_2) u.b).f;
+            FragmentManager fragmentManager = ((p_2) u.b).f;
             ProviderCompat provider = new ProviderCompat(this);
             Class<BiometricViewModel> cls = BiometricViewModel.class;
             BiometricViewModel viewmodel = (BiometricViewModel) provider.get(cls);
@@ -486,21 +486,21 @@ public final class MainActivity extends j_2 {
             K.a_2 promptInfo = new K.a_2(title, 3, subtitle);
             // With no fragment manager, or after state is saved, this only logs and leaves the
             // WebView at alpha 0.
-            if (activity == null) {
+            if (fragmentManager == null) {
                 Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-            } else if (activity.K()) {
+            } else if (fragmentManager.K()) {
                 Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
             } else {
                 // A fragment already under this tag is reused, so repeated onStart calls do not
                 // stack a second one; otherwise a new one is added under the tag.
-                BiometricFragment frag = (BiometricFragment) activity.A("androidx.biometric.BiometricFragment");
+                BiometricFragment frag = (BiometricFragment) fragmentManager.A("androidx.biometric.BiometricFragment");
                 if (frag == null) {
                     frag = new BiometricFragment();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(activity);
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                     transaction.e(0, frag, "androidx.biometric.BiometricFragment");
                     transaction.d(true);
-                    activity.x(true);
-                    activity.B();
+                    fragmentManager.x(true);
+                    fragmentManager.B();
                 }
                 j_2 hostActivity = frag.h();
                 if (hostActivity == null) {
@@ -549,7 +549,7 @@ public final class MainActivity extends j_2 {
      * Clears showingOffline before every loadUrl, so the value from the previous page does not
      * carry over.
      */
-    public final void u(String url) {
+    public final void load(String url) {
         showingOffline = false;
         web.loadUrl(url);
     }

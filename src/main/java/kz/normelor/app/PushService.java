@@ -2,7 +2,7 @@
  * Turns each incoming push message into a notification that opens MainActivity. Title and body
  * come first from the data payload and otherwise from the notification part, which is parsed
  * lazily into message.c; a message with no body shows nothing. An optional "url" travels as an
- * extra that MainActivity.v resolves. The message id, or else title plus body, gives both the
+ * extra that MainActivity.routeFor resolves. The message id, or else title plus body, gives both the
  * notification id and the PendingIntent request code, so repeats of one message replace each
  * other.
  */

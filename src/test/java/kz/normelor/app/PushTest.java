@@ -47,7 +47,7 @@ public class PushTest {
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("https://velora.example/master/bookings", activity.v(open));
+        assertEquals("https://velora.example/master/bookings", activity.routeFor(open));
     }
 
     @Test
