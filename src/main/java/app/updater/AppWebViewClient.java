@@ -31,7 +31,6 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -123,7 +122,6 @@ public final class AppWebViewClient extends WebViewClient {
                 // Set before the offline HTML is loaded, so the onPageFinished call for that load
                 // returns early.
                 mainActivity.showingOffline = true;
-                LinkedHashSet linkedHashSet = OfflinePages.mainPaths;
                 String base = mainActivity.baseUrl;
                 Intrinsics.checkNotNullParameter(base, "base");
                 // the failed page first, then the other saved pages
@@ -222,7 +220,6 @@ public final class AppWebViewClient extends WebViewClient {
             // Only https links enter this block; http links stay only through the http test
             // below, and other schemes, failing it, go to an outside app.
             if (isHttps) {
-                int initState = MainActivity.DEFAULT_STATE;
                 // For links isOwnHost accepts, only a path of exactly /auth/apple/start or
                 // /auth/google/start is intercepted; any other own link returns false and loads in
                 // the WebView.

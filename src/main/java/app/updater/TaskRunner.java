@@ -230,7 +230,6 @@ public final class TaskRunner implements I0.f_2, M0.e_2, I0.a_2, I0.d, l0.b_2 {
         ClipDescription description = ((G.g) inputContentInfo.b).getDescription();
         Uri contentUri = ((G.g) inputContentInfo.b).e();
         Uri link = ((G.g) inputContentInfo.b).c();
-        Bundle opts = bundle;
         C.d builder;
         // API 31 and later build through g1.c_2, while older levels fill a C.e_2 directly; both
         // get the same clip and source value.
@@ -243,7 +242,7 @@ public final class TaskRunner implements I0.f_2, M0.e_2, I0.a_2, I0.d, l0.b_2 {
             builder2.c = 2;
         }
         builder.r(link);
-        builder.o(opts);
+        builder.o(bundle);
 
         C.g contentInfo = builder.g();
         return N_2.f(((j.v_2) this.payload), contentInfo) == null;
@@ -323,7 +322,7 @@ public final class TaskRunner implements I0.f_2, M0.e_2, I0.a_2, I0.d, l0.b_2 {
                 return null;
             }
             case 8: {
-                k0.h_2 store = (k0.h_2) ((k0.c_2) this.payload);
+                k0.h_2 store = (k0.h_2) this.payload;
                 store.getClass();
                 v_2 metricsBuilder = new v_2();
                 metricsBuilder.b = null;
@@ -346,7 +345,7 @@ public final class TaskRunner implements I0.f_2, M0.e_2, I0.a_2, I0.d, l0.b_2 {
                 return metrics;
             }
             case 9: {
-                k0.h_2 store = (k0.h_2) ((k0.d) this.payload);
+                k0.h_2 store = (k0.h_2) this.payload;
                 // Events older than the clock minus store.d.d expire: with a clock of 10,000 and
                 // 3,000, the cutoff is 7,000, so timestamp 6,999 is removed and 7,000 is kept.
                 long cutoff = store.b.b() - store.d.d;

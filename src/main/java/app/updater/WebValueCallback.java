@@ -57,8 +57,7 @@ public final class WebValueCallback implements ValueCallback {
                 MainActivity activity = (MainActivity) this.target;
                 // Only a true answer reaches the prompts and push registration; any other answer
                 // clears pushRegistered at the bottom.
-                if (Intrinsics.areEqual((String) obj, "true")) {
-                    int initState = MainActivity.DEFAULT_STATE;
+                if (Intrinsics.areEqual(obj, "true")) {
                     // ask for notifications first; the app lock is offered on a later page load
                     if (Build.VERSION.SDK_INT >= 33
                             && r.e_2.a(activity, "android.permission.POST_NOTIFICATIONS") != 0
@@ -108,7 +107,6 @@ public final class WebValueCallback implements ValueCallback {
                 return;
             case 1:
                 String color = (String) obj;
-                int initStateValue = MainActivity.DEFAULT_STATE;
                 MainActivity mainActivity = (MainActivity) this.target;
                 mainActivity.getClass();
                 // Captures the first three integers after rgb( or rgba(; find is not anchored, so
@@ -206,7 +204,7 @@ public final class WebValueCallback implements ValueCallback {
                 return;
             default:
                 // Every answer other than true does nothing.
-                if (Intrinsics.areEqual((String) obj, "true")) {
+                if (Intrinsics.areEqual(obj, "true")) {
                     ((View) this.target).performHapticFeedback(6);
                     return;
                 }

@@ -102,7 +102,6 @@ import z.SplashInstaller31;
 import z1.StringUtils;
 
 public final class MainActivity extends j_2 {
-    public static final int DEFAULT_STATE = 0;
     /**
      * Base URL with every trailing slash removed, so appending "/cab", "/auth/ticket" or an intent
      * path never gives a double slash; all routes and the cookie lookup start from it.
@@ -151,7 +150,6 @@ public final class MainActivity extends j_2 {
         if (sdk >= 26) {
             NotificationManager nm = getSystemService(NotificationManager.class);
             CompatApi.requireNonNull(nm);
-            long[] pattern = PushService.VIBRATE_PATTERN;
             NotificationChannel ch = TextFiles.createChannel(this);
             if (ch != null) nm.createNotificationChannel(ch);
         }
@@ -299,11 +297,10 @@ public final class MainActivity extends j_2 {
         // Короткий двойной тактильный отклик при создании экрана без сохранённого состояния,
         // если тактильный отклик включён в системе.
         if (state == null && Settings.System.getInt(getContentResolver(), "haptic_feedback_enabled", 1) != 0) {
-            int vibSdk = Build.VERSION.SDK_INT;
             Vibrator vib;
             // From API 31 the vibrator comes from VibratorManager; a missing manager leaves vib
             // null, and the cue is skipped.
-            if (vibSdk >= 31) {
+            if (sdk >= 31) {
                 VibratorManager vm = getSystemService(VibratorManager.class);
                 vib = (vm != null) ? vm.getDefaultVibrator() : null;
             } else {
@@ -315,12 +312,12 @@ public final class MainActivity extends j_2 {
                     // API 26+ otherwise plays an 18ms pulse at amplitude 90, a 90ms gap, then a
                     // 12ms pulse at 60. Older releases play the same timings with -1, meaning no
                     // repeat.
-                    if (vibSdk >= 30 &&
+                    if (sdk >= 30 &&
                             vib.areAllPrimitivesSupported(VibrationEffect.Composition.PRIMITIVE_TICK,
                                     VibrationEffect.Composition.PRIMITIVE_CLICK)) {
                         vib.vibrate(VibrationCompat.addSecondPulse(
                                 VibrationCompat.addFirstPulse(VibrationEffect.startComposition())).compose());
-                    } else if (vibSdk >= 26) {
+                    } else if (sdk >= 26) {
                         vib.vibrate(CompatApi.createWaveform(
                                 new long[]{0, 18, 90, 12}, new int[]{0, 90, 0, 60}));
                     } else {
@@ -525,13 +522,11 @@ public final class MainActivity extends j_2 {
             }
         }
         // проверка обновлений не чаще раза в 6 часов
-        String apiBase = baseUrl;
         if (!UpdateState.checking) {
             long now = System.currentTimeMillis();
             if (now - getSharedPreferences("lb", 0).getLong("updAt", 0L) >= 6 * 60 * 60_000L) {
                 UpdateState.checking = true;
-                Thread checkThread = new Thread(new UpdateCheckTask(apiBase, this, now));
-                checkThread.start();
+                new Thread(new UpdateCheckTask(baseUrl, this, now)).start();
             }
         }
     }

@@ -63,7 +63,6 @@ public final class PushService extends FirebaseMessagingService {
             title = (nTitle != null) ? nTitle : "Velora";
         }
         String body = (String) ((MessageMap) message.a()).getOrDefault("body", null);
-        String bd = body;
         if (body == null) {
             if (message.c == null) {
                 Bundle extras = message.a;
@@ -72,9 +71,9 @@ public final class PushService extends FirebaseMessagingService {
                 }
             }
             ParsedNotification n = message.c;
-            bd = n != null ? (String) n.body : null;
+            body = n != null ? (String) n.body : null;
             // With no body in either source, the method returns and nothing is posted.
-            if (bd == null) return;
+            if (body == null) return;
         }
         String url = (String) ((MessageMap) message.a()).getOrDefault("url", null);
 
@@ -85,15 +84,14 @@ public final class PushService extends FirebaseMessagingService {
         if (url != null) {
             open.putExtra("url", url);
         }
-        BaseBundle data2 = message.a;
-        String key = data2.getString("google.message_id");
-        String msgIdKey = key;
-        if (key == null) {
-            msgIdKey = data2.getString("message_id");
+        BaseBundle bundle = message.a;
+        String msgIdKey = bundle.getString("google.message_id");
+        if (msgIdKey == null) {
+            msgIdKey = bundle.getString("message_id");
         }
         // Falls back to "google.message_id", then "message_id", then title + body. Example: no id,
         // title "A", body "B" gives key "AB", whose hashCode is 65*31+66 = 2081.
-        String msgKey = (msgIdKey != null) ? msgIdKey : title.concat(bd);
+        String msgKey = (msgIdKey != null) ? msgIdKey : title.concat(body);
         int notificationId = msgKey.hashCode();
         // IMMUTABLE with UPDATE_CURRENT. The request code is per message, so each notification
         // keeps its own "url" extra.
@@ -104,9 +102,9 @@ public final class PushService extends FirebaseMessagingService {
         nb.notification.icon = 2131230838;
         nb.color = ColorCompat.getColor(this, R.color.lb_primary);
         nb.title = NotificationBuilder.limit(title);
-        nb.text = NotificationBuilder.limit(bd);
+        nb.text = NotificationBuilder.limit(body);
         m_2 style = new m_2();
-        style.b = NotificationBuilder.limit(bd);
+        style.b = NotificationBuilder.limit(body);
         nb.setStyle(style);
         // Priority, sound, vibration and lights set here take effect before API 26; from 26 the
         // channel's settings govern them.
@@ -119,8 +117,7 @@ public final class PushService extends FirebaseMessagingService {
         nb.notification.audioStreamType = -1;
         AudioAttributes attrs = AudioAttrs.build(AudioAttrs.setUsage(AudioAttrs.setContentType(AudioAttrs.newBuilder(), 4), 5));
         nb.notification.audioAttributes = attrs;
-        long[] vibratePattern = VIBRATE_PATTERN;
-        nb.notification.vibrate = vibratePattern;
+        nb.notification.vibrate = VIBRATE_PATTERN;
         nb.notification.ledARGB = 0xFFB5446E;
         nb.notification.ledOnMS = 800;
         nb.notification.ledOffMS = 2000;
