@@ -1,12 +1,13 @@
 /*
- * The app's notification channel, and the authenticator bits the app lock asks for (255 weak
- * biometric, 32768 device credential).
+ * The app's notification channel, and the authenticator bits the app lock asks for (weak
+ * biometric, device credential).
  */
 package y0;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 
@@ -30,10 +31,10 @@ public final class TextFiles {
 
     /** Only known authenticator bits, and at least one. */
     public static boolean isSupportedCombination(int authenticators) {
-        return authenticators != 0 && (authenticators & ~(32768 | 255)) == 0;
+        return authenticators != 0 && (authenticators & ~(Authenticators.DEVICE_CREDENTIAL | Authenticators.BIOMETRIC_WEAK)) == 0;
     }
 
     public static boolean allowsDeviceCredential(int authenticators) {
-        return (authenticators & 32768) != 0;
+        return (authenticators & Authenticators.DEVICE_CREDENTIAL) != 0;
     }
 }

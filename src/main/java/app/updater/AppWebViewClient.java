@@ -10,6 +10,7 @@
 package app.updater;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -71,7 +72,7 @@ public final class AppWebViewClient extends WebViewClient {
             return;
         }
         // Every finished online page overwrites lastUrl in the lb preferences.
-        mainActivity.getSharedPreferences("lb", 0).edit().putString("lastUrl", url).apply();
+        mainActivity.getSharedPreferences("lb", Context.MODE_PRIVATE).edit().putString("lastUrl", url).apply();
         String path = Uri.parse(url).getPath();
         if (path == null) {
             path = "/";
@@ -243,15 +244,15 @@ public final class AppWebViewClient extends WebViewClient {
                             // sign-in opens in a custom tab: a random verifier is kept locally, its SHA-256 goes out as "cc"
                             byte[] randomBytes = new byte[32];
                             new SecureRandom().nextBytes(randomBytes);
-                            String verifier = Base64.encodeToString(randomBytes, 11);
+                            String verifier = Base64.encodeToString(randomBytes, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
                             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
                             Intrinsics.checkNotNull(verifier);
                             byte[] bytes = verifier.getBytes(Charsets.UTF_8);
                             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-                            String challenge = Base64.encodeToString(messageDigest.digest(bytes), 11);
+                            String challenge = Base64.encodeToString(messageDigest.digest(bytes), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
                             // Saved before the tab opens; each new sign-in start overwrites the
                             // previous verifier.
-                            mainActivity.getSharedPreferences("lb", 0).edit().putString("authV", verifier).apply();
+                            mainActivity.getSharedPreferences("lb", Context.MODE_PRIVATE).edit().putString("authV", verifier).apply();
                             Uri.Builder clearQuery = url.buildUpon().clearQuery();
                             // The query is rebuilt without any app or cc the link already had,
                             // keeping every value of the other keys, so the added pair appears

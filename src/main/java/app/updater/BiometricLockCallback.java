@@ -1,10 +1,13 @@
 /*
  * Reacts to results delivered through v and w for MainActivity. w marks the activity unlocked and
- * sets the web view's alpha to 1. v does the same after saving lock as false for codes 1, 11 and
- * 12, and finishes the activity for every other code.
+ * sets the web view's alpha to 1. v does the same after saving lock as false when the hardware is
+ * unavailable or absent or no biometric is enrolled, and finishes the activity for every other
+ * code.
  */
 package app.updater;
 
+import android.content.Context;
+import android.hardware.biometrics.BiometricPrompt;
 import android.view.View;
 
 import androidx.biometric.s_2;
@@ -24,11 +27,12 @@ public final class BiometricLockCallback extends D1.a_2 {
     public final void v(int errorCode, CharSequence msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         MainActivity mainActivity = this.activity;
-        // Any code outside 1, 11 and 12 falls through to finish.
-        if (errorCode == 1 || errorCode == 11 || errorCode == 12) {
+        // Any other code falls through to finish.
+        if (errorCode == BiometricPrompt.BIOMETRIC_ERROR_HW_UNAVAILABLE || errorCode == BiometricPrompt.BIOMETRIC_ERROR_NO_BIOMETRICS
+                || errorCode == BiometricPrompt.BIOMETRIC_ERROR_HW_NOT_PRESENT) {
             // biometrics unavailable or not set up: turn the lock off and show the page
             Intrinsics.checkNotNullParameter(mainActivity, "c");
-            mainActivity.getSharedPreferences("lb", 0).edit().putBoolean("lock", false).apply();
+            mainActivity.getSharedPreferences("lb", Context.MODE_PRIVATE).edit().putBoolean("lock", false).apply();
             mainActivity.unlocked = true;
             View view = mainActivity.web;
             if (view != null) {

@@ -17,6 +17,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import kz.normelor.app.MainActivity;
+import kz.normelor.app.R;
 
 import org.json.JSONObject;
 
@@ -56,7 +57,7 @@ public final class DelayedTask implements Runnable {
                     String link = ((URL) this.onDone).toString();
                     Intrinsics.checkNotNullExpressionValue(link, "toString(...)");
                     f.g builder = new f.g(mainActivity);
-                    String title = mainActivity.getString(2131689563, name);
+                    String title = mainActivity.getString(R.string.upd_title, name);
                     ((f.c_2) builder.b).d = title;
                     // blank notes are left out of the message
                     int i = 0;
@@ -77,13 +78,13 @@ public final class DelayedTask implements Runnable {
                         }
                     }
                     // The processed notes followed by the resource string become the message.
-                    String message = notes + mainActivity.getString(2131689562);
+                    String message = notes + mainActivity.getString(R.string.upd_message);
                     ((f.c_2) builder.b).f = message;
                     OpenUrlListener openUrlListener = new OpenUrlListener(mainActivity, link);
-                    ((f.c_2) builder.b).g = ((f.c_2) builder.b).a.getText(2131689564);
+                    ((f.c_2) builder.b).g = ((f.c_2) builder.b).a.getText(R.string.upd_update);
                     ((f.c_2) builder.b).h = openUrlListener;
                     DismissListener dismissListener = new DismissListener(mainActivity, this.attempt);
-                    ((f.c_2) builder.b).i = ((f.c_2) builder.b).a.getText(2131689560);
+                    ((f.c_2) builder.b).i = ((f.c_2) builder.b).a.getText(R.string.upd_later);
                     ((f.c_2) builder.b).j = dismissListener;
                     ((f.c_2) builder.b).k = false;
                     builder.a().show();

@@ -4,6 +4,7 @@
  */
 package app.updater;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import kz.normelor.app.MainActivity;
@@ -19,6 +20,6 @@ public final class DismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        activity.getSharedPreferences("lb", 0).edit().putLong("updLater" + code, System.currentTimeMillis()).apply();
+        activity.getSharedPreferences("lb", Context.MODE_PRIVATE).edit().putLong("updLater" + code, System.currentTimeMillis()).apply();
     }
 }

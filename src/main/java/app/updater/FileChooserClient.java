@@ -38,8 +38,8 @@ public final class FileChooserClient extends WebChromeClient {
         try {
             c.g launcher = mainActivity.fileChooserLauncher;
             Intent intent = params.createIntent();
-            // Mode 1 is MODE_OPEN_MULTIPLE, so the picker may return several files.
-            if (params.getMode() == 1) {
+            // In MODE_OPEN_MULTIPLE the picker may return several files.
+            if (params.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE) {
                 intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
             }
             launcher.I(intent);

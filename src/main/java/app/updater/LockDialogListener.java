@@ -4,6 +4,7 @@
  */
 package app.updater;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +22,7 @@ public final class LockDialogListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         MainActivity c = this.activity;
         Intrinsics.checkNotNullParameter(c, "c");
-        c.getSharedPreferences("lb", 0).edit().putBoolean("lock", true).apply();
+        c.getSharedPreferences("lb", Context.MODE_PRIVATE).edit().putBoolean("lock", true).apply();
         c.unlocked = false;
     }
 }

@@ -5,6 +5,7 @@
  */
 package app.updater;
 
+import android.content.Context;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
@@ -37,7 +38,7 @@ public final class MainCallbacks implements U.i_2, U.j_2, c.b_2, Function1 {
     public void onRefresh() {
         MainActivity mainActivity = this.activity;
         if (mainActivity.showingOffline) {
-            mainActivity.load(mainActivity.getSharedPreferences("lb", 0).getString("lastUrl", mainActivity.baseUrl + "/"));
+            mainActivity.load(mainActivity.getSharedPreferences("lb", Context.MODE_PRIVATE).getString("lastUrl", mainActivity.baseUrl + "/"));
         } else {
             mainActivity.web.reload();
         }

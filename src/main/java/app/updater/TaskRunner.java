@@ -25,6 +25,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.ContentInfo;
+import android.view.inputmethod.InputConnection;
 
 import e1.F_2;
 import e1.H_2;
@@ -77,7 +79,7 @@ public final class TaskRunner implements I0.f_2, M0.e_2, I0.a_2, I0.d, l0.b_2 {
         b0.d config = (b0.d) this.payload;
         URL url = request.a;
         String tag = D1.a_2.p("CctTransportBackend");
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
         HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
@@ -152,7 +154,7 @@ public final class TaskRunner implements I0.f_2, M0.e_2, I0.a_2, I0.d, l0.b_2 {
         }
         int responseCode = httpURLConnection.getResponseCode();
         String statusTag = D1.a_2.p("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", Integer.valueOf(responseCode)));
         }
         D1.a_2.k("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
@@ -212,7 +214,7 @@ public final class TaskRunner implements I0.f_2, M0.e_2, I0.a_2, I0.d, l0.b_2 {
         // On API 25 and later, flag bit 1 asks for read permission on the content before use; the
         // content info is then added to a copy of the extras bundle, leaving the caller's bundle
         // unchanged.
-        if (sdkInt >= 25 && (flags & 1) != 0) {
+        if (sdkInt >= 25 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((G.g) inputContentInfo.b).a();
             } catch (Exception e) {
@@ -234,12 +236,12 @@ public final class TaskRunner implements I0.f_2, M0.e_2, I0.a_2, I0.d, l0.b_2 {
         // API 31 and later build through g1.c_2, while older levels fill a C.e_2 directly; both
         // get the same clip and source value.
         if (sdkInt >= 31) {
-            builder = new g1.c_2(new ClipData(description, new ClipData.Item(contentUri)), 2);
+            builder = new g1.c_2(new ClipData(description, new ClipData.Item(contentUri)), ContentInfo.SOURCE_INPUT_METHOD);
         } else {
             C.e_2 builder2 = new C.e_2();
             builder = builder2;
             builder2.b = new ClipData(description, new ClipData.Item(contentUri));
-            builder2.c = 2;
+            builder2.c = ContentInfo.SOURCE_INPUT_METHOD;
         }
         builder.r(link);
         builder.o(bundle);

@@ -28,15 +28,14 @@ public final class TouchTapListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent ms) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; moves and every other action fall through
-        // without any effect.
+        // Moves and every other action fall through without any effect.
         switch (ms.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downX.a = ms.getX();
                 this.downY.a = ms.getY();
                 this.downTime.a = ms.getEventTime();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // A short tap: ask the page whether an interactive element lies under the finger
                 if (Math.abs(ms.getX() - this.downX.a) < this.touchSlop &&
                         Math.abs(ms.getY() - this.downY.a) < this.touchSlop &&
@@ -53,7 +52,7 @@ public final class TouchTapListener implements View.OnTouchListener {
                             "[data-when],.tab,.chip'))})()", new WebValueCallback(v, 2));
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
             default:
                 break;
         }

@@ -14,8 +14,12 @@ import C.n0_2;
 
 import I0.s_2;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.hardware.biometrics.BiometricManager;
 import android.os.Build;
+import android.view.HapticFeedbackConstants;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -32,6 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import kz.normelor.app.MainActivity;
+import kz.normelor.app.R;
 
 public final class WebValueCallback implements ValueCallback {
     /**
@@ -60,23 +65,23 @@ public final class WebValueCallback implements ValueCallback {
                 if (Intrinsics.areEqual(obj, "true")) {
                     // ask for notifications first; the app lock is offered on a later page load
                     if (Build.VERSION.SDK_INT >= 33
-                            && r.e_2.a(activity, "android.permission.POST_NOTIFICATIONS") != 0
-                            && !activity.getSharedPreferences("lb", 0).getBoolean("askedNotify", false)) {
+                            && r.e_2.a(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
+                            && !activity.getSharedPreferences("lb", Context.MODE_PRIVATE).getBoolean("askedNotify", false)) {
                         // askedNotify is saved before the launcher runs, so later loads never ask
                         // again, however the system prompt ends.
-                        activity.getSharedPreferences("lb", 0).edit().putBoolean("askedNotify", true).apply();
+                        activity.getSharedPreferences("lb", Context.MODE_PRIVATE).edit().putBoolean("askedNotify", true).apply();
                         activity.permissionLauncher.I("android.permission.POST_NOTIFICATIONS");
-                    } else if (!activity.getSharedPreferences("lb", 0).getBoolean("askedLock", false) && new C.ProviderCompat(new androidx.biometric.r_2(activity, 0)).check() == 0) {
-                        activity.getSharedPreferences("lb", 0).edit().putBoolean("askedLock", true).apply();
+                    } else if (!activity.getSharedPreferences("lb", Context.MODE_PRIVATE).getBoolean("askedLock", false) && new C.ProviderCompat(new androidx.biometric.r_2(activity, 0)).check() == BiometricManager.BIOMETRIC_SUCCESS) {
+                        activity.getSharedPreferences("lb", Context.MODE_PRIVATE).edit().putBoolean("askedLock", true).apply();
                         f.g builder = new f.g(activity);
-                        ((f.c_2) builder.b).d = ((f.c_2) builder.b).a.getText(2131689502);
-                        ((f.c_2) builder.b).f = ((f.c_2) builder.b).a.getText(2131689501);
+                        ((f.c_2) builder.b).d = ((f.c_2) builder.b).a.getText(R.string.lock_offer_title);
+                        ((f.c_2) builder.b).f = ((f.c_2) builder.b).a.getText(R.string.lock_offer_message);
                         // lockDialogListener goes into h beside the text in g, while j, beside the
                         // text in i, stays null.
                         LockDialogListener lockDialogListener = new LockDialogListener(activity);
-                        ((f.c_2) builder.b).g = ((f.c_2) builder.b).a.getText(2131689565);
+                        ((f.c_2) builder.b).g = ((f.c_2) builder.b).a.getText(R.string.lock_offer_accept);
                         ((f.c_2) builder.b).h = lockDialogListener;
-                        ((f.c_2) builder.b).i = ((f.c_2) builder.b).a.getText(2131689553);
+                        ((f.c_2) builder.b).i = ((f.c_2) builder.b).a.getText(R.string.lock_offer_later);
                         ((f.c_2) builder.b).j = null;
                         builder.a().show();
                     }
@@ -205,7 +210,7 @@ public final class WebValueCallback implements ValueCallback {
             default:
                 // Every answer other than true does nothing.
                 if (Intrinsics.areEqual(obj, "true")) {
-                    ((View) this.target).performHapticFeedback(6);
+                    ((View) this.target).performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
                     return;
                 }
                 return;

@@ -32,6 +32,8 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -398,11 +400,11 @@ public final class MainActivity extends j_2 {
                 // Needs both the "t" parameter and a stored "authV" value; if either is missing,
                 // the result is null and nothing loads.
                 if (tk == null) return null;
-                SharedPreferences sp = getSharedPreferences("lb", 0);
+                SharedPreferences sp = getSharedPreferences("lb", MODE_PRIVATE);
                 String v = sp.getString("authV", null);
                 if (v == null) return null;
                 // значение одноразовое: стираем сразу
-                getSharedPreferences("lb", 0).edit().putString("authV", null).apply();
+                getSharedPreferences("lb", MODE_PRIVATE).edit().putString("authV", null).apply();
                 // Example: t=abc with stored value xyz gives baseUrl + "/auth/ticket?t=abc&v=xyz";
                 // appendQueryParameter encodes both values.
                 return Uri.parse(baseUrl + "/auth/ticket").buildUpon()
@@ -454,7 +456,7 @@ public final class MainActivity extends j_2 {
     public final void onStart() {
         super.onStart();
         // блокировка приложения: биометрия или код устройства
-        if (getSharedPreferences("lb", 0).getBoolean("lock", false)
+        if (getSharedPreferences("lb", MODE_PRIVATE).getBoolean("lock", false)
                 && (!unlocked || SystemClock.elapsedRealtime() - lastStopTime > 3 * 60 * 1000L)) {
             unlocked = false;
             web.setAlpha(0f); // скрываем содержимое до разблокировки
@@ -473,11 +475,11 @@ public final class MainActivity extends j_2 {
             String title = getString(R.string.b_unlock);
             String subtitle = getString(R.string.b_unlock_subtitle);
             if (TextUtils.isEmpty(title)) throw new IllegalArgumentException("Title must be set and non-empty.");
-            // The message names 32768 | 255 as weak biometric plus device credential. With device
+            // Weak biometric plus device credential are allowed. With device
             // credential allowed, no negative text may be set, and the null text here meets that
             // rule.
-            if (!TextFiles.isSupportedCombination(32768 | 255)) throw new IllegalArgumentException("Authenticator combination is unsupported on API " + sdk + ": BIOMETRIC_WEAK | DEVICE_CREDENTIAL");
-            boolean allowDeviceCredential = TextFiles.allowsDeviceCredential(32768 | 255);
+            if (!TextFiles.isSupportedCombination(Authenticators.DEVICE_CREDENTIAL | Authenticators.BIOMETRIC_WEAK)) throw new IllegalArgumentException("Authenticator combination is unsupported on API " + sdk + ": BIOMETRIC_WEAK | DEVICE_CREDENTIAL");
+            boolean allowDeviceCredential = TextFiles.allowsDeviceCredential(Authenticators.DEVICE_CREDENTIAL | Authenticators.BIOMETRIC_WEAK);
             if (TextUtils.isEmpty(null) && !allowDeviceCredential) throw new IllegalArgumentException("Negative text must be set and non-empty.");
             if (!TextUtils.isEmpty(null) && allowDeviceCredential) throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
             K.a_2 promptInfo = new K.a_2(title, 3, subtitle);
@@ -506,11 +508,11 @@ public final class MainActivity extends j_2 {
                     frag.T.f = promptInfo;
                     frag.T.g = null;
                     if (frag.K()) {
-                        frag.T.k_3 = frag.m(2131689531);
+                        frag.T.k_3 = frag.m(R.string.use_password);
                     } else {
                         frag.T.k_3 = null;
                     }
-                    if (frag.K() && new ProviderCompat(new androidx.biometric.r_2(hostActivity, 0)).check() != 0) {
+                    if (frag.K() && new ProviderCompat(new androidx.biometric.r_2(hostActivity, 0)).check() != BiometricManager.BIOMETRIC_SUCCESS) {
                         frag.T.n = true;
                         frag.M();
                     } else if (frag.T.p) {
@@ -524,7 +526,7 @@ public final class MainActivity extends j_2 {
         // проверка обновлений не чаще раза в 6 часов
         if (!UpdateState.checking) {
             long now = System.currentTimeMillis();
-            if (now - getSharedPreferences("lb", 0).getLong("updAt", 0L) >= 6 * 60 * 60_000L) {
+            if (now - getSharedPreferences("lb", MODE_PRIVATE).getLong("updAt", 0L) >= 6 * 60 * 60_000L) {
                 UpdateState.checking = true;
                 new Thread(new UpdateCheckTask(baseUrl, this, now)).start();
             }

@@ -80,7 +80,7 @@ public final class PushService extends FirebaseMessagingService {
         Intent open = new Intent(this, MainActivity.class);
         // CLEAR_TOP with SINGLE_TOP: a running MainActivity on top gets the intent in onNewIntent
         // instead of a new instance.
-        open.addFlags(67108864 | 536870912);
+        open.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (url != null) {
             open.putExtra("url", url);
         }
@@ -96,10 +96,10 @@ public final class PushService extends FirebaseMessagingService {
         // IMMUTABLE with UPDATE_CURRENT. The request code is per message, so each notification
         // keeps its own "url" extra.
         PendingIntent pi = PendingIntent.getActivity(this, notificationId, open,
-                67108864 | 134217728);
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationBuilder nb = new NotificationBuilder(this, "lb_alerts");
-        nb.notification.icon = 2131230838;
+        nb.notification.icon = R.drawable.ic_notify;
         nb.color = ColorCompat.getColor(this, R.color.lb_primary);
         nb.title = NotificationBuilder.limit(title);
         nb.text = NotificationBuilder.limit(body);
@@ -108,22 +108,22 @@ public final class PushService extends FirebaseMessagingService {
         nb.setStyle(style);
         // Priority, sound, vibration and lights set here take effect before API 26; from 26 the
         // channel's settings govern them.
-        nb.priority = 1;
+        nb.priority = Notification.PRIORITY_HIGH;
         nb.category = "msg";
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         nb.notification.sound = soundUri;
-        // -1 means the default stream type. The attributes use sonification content type (4) with
-        // notification usage (5).
-        nb.notification.audioStreamType = -1;
-        AudioAttributes attrs = AudioAttrs.build(AudioAttrs.setUsage(AudioAttrs.setContentType(AudioAttrs.newBuilder(), 4), 5));
+        // The default stream type; the attributes mark a notification sound.
+        nb.notification.audioStreamType = Notification.STREAM_DEFAULT;
+        AudioAttributes attrs = AudioAttrs.build(AudioAttrs.setUsage(AudioAttrs.setContentType(AudioAttrs.newBuilder(),
+                AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_NOTIFICATION));
         nb.notification.audioAttributes = attrs;
         nb.notification.vibrate = VIBRATE_PATTERN;
         nb.notification.ledARGB = 0xFFB5446E;
         nb.notification.ledOnMS = 800;
         nb.notification.ledOffMS = 2000;
-        // Flag 1 asks for the LED lights set above; visibility 0 means private on the lock screen.
-        nb.notification.flags |= 1;
-        nb.visibility = 0;
+        // The LED lights set above are asked for; the notification is private on the lock screen.
+        nb.notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+        nb.visibility = Notification.VISIBILITY_PRIVATE;
         nb.setAutoCancel(true);
         nb.contentIntent = pi;
 
