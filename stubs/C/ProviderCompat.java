@@ -3,12 +3,12 @@ package C;
 
 import androidx.biometric.r_2;
 
-import f.j_2;
+import f.AppCompatActivity;
 
 public final class ProviderCompat {
     private final Object source;
 
-    public ProviderCompat(j_2 owner) {
+    public ProviderCompat(AppCompatActivity owner) {
         source = owner;
     }
 
@@ -18,7 +18,7 @@ public final class ProviderCompat {
 
     /** The owner's one instance of cls, made on first use. */
     public Object get(Class cls) {
-        return ((j_2) source).viewModels.computeIfAbsent(cls, c -> {
+        return ((AppCompatActivity) source).viewModels.computeIfAbsent(cls, c -> {
             try {
                 return ((Class<?>) c).getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {

@@ -1,7 +1,7 @@
 /* Stand-in for the activity-result callback of the notification permission request: the answer is not used. */
 package C;
 
-public final class ResultContract implements c.b_2 {
+public final class ResultContract implements c.ActivityResultCallback {
     public final int kind;
 
     public ResultContract(int kind) {
@@ -9,6 +9,6 @@ public final class ResultContract implements c.b_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onActivityResult(Object result) {
     }
 }

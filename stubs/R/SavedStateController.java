@@ -1,6 +1,6 @@
-/* Stand-in for the saved-state controller: c is the registry. */
+/* Stand-in for the saved-state controller: it holds the registry. */
 package R;
 
 public final class SavedStateController {
-    public final Object c = new d();
+    public final SavedStateRegistry registry = new SavedStateRegistry();
 }

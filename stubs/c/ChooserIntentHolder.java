@@ -3,17 +3,17 @@ package c;
 
 import android.content.Intent;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.ActivityResultContract;
 
-import f.j_2;
+import f.AppCompatActivity;
 
-public final class ChooserIntentHolder extends g {
-    public final j_2 activity;
+public final class ChooserIntentHolder extends ActivityResultLauncher {
+    public final AppCompatActivity activity;
     public final int requestCode;
-    public final y_2 contract;
-    public final b_2 callback;
+    public final ActivityResultContract contract;
+    public final ActivityResultCallback callback;
 
-    public ChooserIntentHolder(j_2 activity, int requestCode, y_2 contract, b_2 callback) {
+    public ChooserIntentHolder(AppCompatActivity activity, int requestCode, ActivityResultContract contract, ActivityResultCallback callback) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.contract = contract;
@@ -21,7 +21,7 @@ public final class ChooserIntentHolder extends g {
     }
 
     @Override
-    public void I(Object input) {
+    public void launch(Object input) {
         if (contract.kind == 2) activity.requestPermissions(new String[]{(String) input}, requestCode);
         else activity.startActivityForResult((Intent) input, requestCode);
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public final class OnBackPressedDispatcher {
     private final ArrayList<ActivityHolder> callbacks = new ArrayList<>();
 
-    public void a(Object owner, ActivityHolder callback) {
+    public void addCallback(Object owner, ActivityHolder callback) {
         callbacks.add(callback);
     }
 

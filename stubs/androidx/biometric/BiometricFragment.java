@@ -14,7 +14,7 @@ import android.os.Looper;
 
 import C.ProviderCompat;
 
-import f.j_2;
+import f.AppCompatActivity;
 
 public final class BiometricFragment extends Fragment {
     public BiometricViewModel T;
@@ -23,11 +23,11 @@ public final class BiometricFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        T = (BiometricViewModel) new ProviderCompat((j_2) context).get(BiometricViewModel.class);
+        T = (BiometricViewModel) new ProviderCompat((AppCompatActivity) context).get(BiometricViewModel.class);
     }
 
-    public j_2 h() {
-        return (j_2) getActivity();
+    public AppCompatActivity h() {
+        return (AppCompatActivity) getActivity();
     }
 
     /** API 28-29 have no device credential in the prompt: this fragment offers it itself. */

@@ -1,10 +1,10 @@
-/* Stand-in for the fragment library's controller: b is the host. */
+/* Stand-in for the fragment library's controller of the host's fragments. */
 package androidx.fragment.app;
 
 public final class FragmentController {
-    public final Object b;
+    public final FragmentHostCallback host;
 
-    public FragmentController(Object host) {
-        b = host;
+    public FragmentController(FragmentHostCallback host) {
+        this.host = host;
     }
 }

@@ -14,19 +14,19 @@ public final class FragmentManager {
         return activity.getFragmentManager();
     }
 
-    public boolean K() {
+    public boolean isStateSaved() {
         return framework().isStateSaved();
     }
 
-    public Object A(String tag) {
+    public Object findFragmentByTag(String tag) {
         return framework().findFragmentByTag(tag);
     }
 
-    public void x(boolean allowStateLoss) {
+    public void execPendingActions(boolean allowStateLoss) {
         framework().executePendingTransactions();
     }
 
-    public void B() {
+    public void forcePostponedTransactions() {
         framework().executePendingTransactions();
     }
 }

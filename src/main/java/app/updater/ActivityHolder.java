@@ -1,12 +1,12 @@
 /*
  * Holds a host object tagged with kind, an enabled flag and a listener list. The MainActivity
- * constructor sets kind 0 and enabled true; the C_2 constructor sets kind 1 and enabled false. The
- * copy-on-write list lets listeners be iterated while others are added or removed.
+ * constructor sets kind 0 and enabled true; the Fragment constructor sets kind 1 and enabled
+ * false. The copy-on-write list lets listeners be iterated while others are added or removed.
  */
 package app.updater;
 
-import androidx.activity.A_2;
-import androidx.fragment.app.C_2;
+import androidx.activity.EnabledChangedCallback;
+import androidx.fragment.app.Fragment;
 
 import android.webkit.WebView;
 
@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kz.normelor.app.MainActivity;
 
 public final class ActivityHolder {
-    public A_2 backCallback;
+    public EnabledChangedCallback backCallback;
     public int kind;
     public Object host;
     public boolean enabled;
@@ -32,7 +32,7 @@ public final class ActivityHolder {
         this.host = mainActivity;
     }
 
-    public ActivityHolder(C_2 fragment) {
+    public ActivityHolder(Fragment fragment) {
         this(false);
         this.kind = 1;
         this.host = fragment;

@@ -56,9 +56,9 @@ public final class DelayedTask implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(notes, "optString(...)");
                     String link = ((URL) this.onDone).toString();
                     Intrinsics.checkNotNullExpressionValue(link, "toString(...)");
-                    f.g builder = new f.g(mainActivity);
+                    f.AlertDialogBuilder builder = new f.AlertDialogBuilder(mainActivity);
                     String title = mainActivity.getString(R.string.upd_title, name);
-                    ((f.c_2) builder.b).d = title;
+                    builder.params.title = title;
                     // blank notes are left out of the message
                     int i = 0;
                     while (true) {
@@ -79,15 +79,15 @@ public final class DelayedTask implements Runnable {
                     }
                     // The processed notes followed by the resource string become the message.
                     String message = notes + mainActivity.getString(R.string.upd_message);
-                    ((f.c_2) builder.b).f = message;
+                    builder.params.message = message;
                     OpenUrlListener openUrlListener = new OpenUrlListener(mainActivity, link);
-                    ((f.c_2) builder.b).g = ((f.c_2) builder.b).a.getText(R.string.upd_update);
-                    ((f.c_2) builder.b).h = openUrlListener;
+                    builder.params.positiveButtonText = builder.params.context.getText(R.string.upd_update);
+                    builder.params.positiveButtonListener = openUrlListener;
                     DismissListener dismissListener = new DismissListener(mainActivity, this.attempt);
-                    ((f.c_2) builder.b).i = ((f.c_2) builder.b).a.getText(R.string.upd_later);
-                    ((f.c_2) builder.b).j = dismissListener;
-                    ((f.c_2) builder.b).k = false;
-                    builder.a().show();
+                    builder.params.negativeButtonText = builder.params.context.getText(R.string.upd_later);
+                    builder.params.negativeButtonListener = dismissListener;
+                    builder.params.cancelable = false;
+                    builder.create().show();
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 /*
  * Opens the system file picker when a page asks for a file, keeping the web callback on the
- * activity until MainCallbacks.b answers it.
+ * activity until MainCallbacks.onActivityResult answers it.
  */
 package app.updater;
 
@@ -36,13 +36,13 @@ public final class FileChooserClient extends WebChromeClient {
         // handler can find it.
         mainActivity.fileCallback = value;
         try {
-            c.g launcher = mainActivity.fileChooserLauncher;
+            c.ActivityResultLauncher launcher = mainActivity.fileChooserLauncher;
             Intent intent = params.createIntent();
             // In MODE_OPEN_MULTIPLE the picker may return several files.
             if (params.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE) {
                 intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
             }
-            launcher.I(intent);
+            launcher.launch(intent);
             return true;
         } catch (ActivityNotFoundException unused) {
             // If no app can handle the intent, the stored callback is dropped, and returning false

@@ -1,7 +1,8 @@
 /*
- * Carries activity results and push tokens back into the main activity's web view. b hands a
- * finished file-chooser result to the pending web callback. e stores a push token as a cookie and
- * posts it from inside the page, so the request carries the page's own session.
+ * Carries activity results and push tokens back into the main activity's web view.
+ * onActivityResult hands a finished file-chooser result to the pending web callback. invoke stores
+ * a push token as a cookie and posts it from inside the page, so the request carries the page's
+ * own session.
  */
 package app.updater;
 
@@ -20,7 +21,7 @@ import kz.normelor.app.MainActivity;
 
 import org.json.JSONObject;
 
-public final class MainCallbacks implements U.i_2, U.j_2, c.b_2, Function1 {
+public final class MainCallbacks implements U.i_2, U.j_2, c.ActivityResultCallback, Function1 {
     public final MainActivity activity;
 
     public MainCallbacks(MainActivity activity) {
@@ -45,8 +46,8 @@ public final class MainCallbacks implements U.i_2, U.j_2, c.b_2, Function1 {
     }
 
     @Override
-    public void b(Object obj) {
-        c.a_2 result = (c.a_2) obj;
+    public void onActivityResult(Object obj) {
+        c.ActivityResult result = (c.ActivityResult) obj;
         Intrinsics.checkNotNullParameter(result, "res");
         MainActivity mainActivity = this.activity;
         ValueCallback valueCallback = mainActivity.fileCallback;
@@ -54,7 +55,7 @@ public final class MainCallbacks implements U.i_2, U.j_2, c.b_2, Function1 {
             // The pending callback is cleared before it is invoked, so each chooser request is
             // answered at most once.
             mainActivity.fileCallback = null;
-            valueCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result.a, result.b));
+            valueCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data));
         }
     }
 

@@ -70,20 +70,20 @@ public final class WebValueCallback implements ValueCallback {
                         // askedNotify is saved before the launcher runs, so later loads never ask
                         // again, however the system prompt ends.
                         activity.getSharedPreferences("lb", Context.MODE_PRIVATE).edit().putBoolean("askedNotify", true).apply();
-                        activity.permissionLauncher.I("android.permission.POST_NOTIFICATIONS");
+                        activity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                     } else if (!activity.getSharedPreferences("lb", Context.MODE_PRIVATE).getBoolean("askedLock", false) && new C.ProviderCompat(new androidx.biometric.r_2(activity, 0)).check() == BiometricManager.BIOMETRIC_SUCCESS) {
                         activity.getSharedPreferences("lb", Context.MODE_PRIVATE).edit().putBoolean("askedLock", true).apply();
-                        f.g builder = new f.g(activity);
-                        ((f.c_2) builder.b).d = ((f.c_2) builder.b).a.getText(R.string.lock_offer_title);
-                        ((f.c_2) builder.b).f = ((f.c_2) builder.b).a.getText(R.string.lock_offer_message);
-                        // lockDialogListener goes into h beside the text in g, while j, beside the
-                        // text in i, stays null.
+                        f.AlertDialogBuilder builder = new f.AlertDialogBuilder(activity);
+                        builder.params.title = builder.params.context.getText(R.string.lock_offer_title);
+                        builder.params.message = builder.params.context.getText(R.string.lock_offer_message);
+                        // lockDialogListener answers the positive button, while the negative button
+                        // has no listener.
                         LockDialogListener lockDialogListener = new LockDialogListener(activity);
-                        ((f.c_2) builder.b).g = ((f.c_2) builder.b).a.getText(R.string.lock_offer_accept);
-                        ((f.c_2) builder.b).h = lockDialogListener;
-                        ((f.c_2) builder.b).i = ((f.c_2) builder.b).a.getText(R.string.lock_offer_later);
-                        ((f.c_2) builder.b).j = null;
-                        builder.a().show();
+                        builder.params.positiveButtonText = builder.params.context.getText(R.string.lock_offer_accept);
+                        builder.params.positiveButtonListener = lockDialogListener;
+                        builder.params.negativeButtonText = builder.params.context.getText(R.string.lock_offer_later);
+                        builder.params.negativeButtonListener = null;
+                        builder.create().show();
                     }
                     // pushRegistered limits registration to one run while the page keeps answering
                     // true; because a non-true answer clears it, the next true answer registers

@@ -19,8 +19,7 @@ import D1.UpdateState;
 
 import J0.b_2;
 
-import R.a_2;
-import R.d;
+import R.SavedStateProvider;
 
 import U.RefreshLayout;
 
@@ -55,9 +54,8 @@ import androidx.biometric.BiometricFragment;
 import androidx.biometric.BiometricViewModel;
 import androidx.biometric.m_2;
 import androidx.biometric.n_2;
+import androidx.fragment.app.ActivityResultContract;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.y_2;
 
 import app.updater.ActivityHolder;
 import app.updater.AppWebViewClient;
@@ -69,8 +67,8 @@ import app.updater.UpdateCheckTask;
 
 import c.ChooserIntentHolder;
 
-import f.i_2;
-import f.j_2;
+import f.AppCompatActivity;
+import f.ContextAvailableListener;
 
 import j1.FailedResult;
 
@@ -103,7 +101,7 @@ import z.SplashInstaller31;
 
 import z1.StringUtils;
 
-public final class MainActivity extends j_2 {
+public final class MainActivity extends AppCompatActivity {
     /**
      * Base URL with every trailing slash removed, so appending "/cab", "/auth/ticket" or an intent
      * path never gives a double slash; all routes and the cookie lookup start from it.
@@ -127,17 +125,17 @@ public final class MainActivity extends j_2 {
      * activity's lifetime.
      */
     public MainActivity() {
-        ((d) d_2.c).f("androidx:appcompat", new a_2(this));
-        i(new i_2(this));
+        savedStateRegistryController.registry.registerSavedStateProvider("androidx:appcompat", new SavedStateProvider(this));
+        addOnContextAvailableListener(new ContextAvailableListener(this));
         baseUrl = "https://velora.example".replaceAll("/+$", "");
         String parsedHost = Uri.parse(baseUrl).getHost();
         // Uri.parse gives a null host for a string without an authority; the fallback keeps host
         // non-null, so isOwnHost never compares against null.
         host = parsedHost == null ? "velora.example" : parsedHost;
-        y_2 fileContract = new y_2(3);
-        fileChooserLauncher = k(new MainCallbacks(this), fileContract);
-        y_2 permissionContract = new y_2(2);
-        permissionLauncher = k(new ResultContract(2), permissionContract);
+        ActivityResultContract fileContract = new ActivityResultContract(3);
+        fileChooserLauncher = registerForActivityResult(new MainCallbacks(this), fileContract);
+        ActivityResultContract permissionContract = new ActivityResultContract(2);
+        permissionLauncher = registerForActivityResult(new ResultContract(2), permissionContract);
     }
 
     @Override
@@ -329,7 +327,7 @@ public final class MainActivity extends j_2 {
             }
         }
 
-        j().a(this, new ActivityHolder(this));
+        getOnBackPressedDispatcher().addCallback(this, new ActivityHolder(this));
 
         // Открываем ссылку из интента; иначе — сохранённую; иначе по cookie «lb»:
         // вошедший пользователь → /cab, гость → главная.
@@ -466,7 +464,7 @@ public final class MainActivity extends j_2 {
             Executor exec = (sdk >= 28) ? MainThreadExecutors.get(this) : new m_2(new Handler(getMainLooper()));
             BiometricLockCallback authCallback = new BiometricLockCallback(this);
             if (exec == null) throw new IllegalArgumentException("Executor must not be null.");
-            FragmentManager fragmentManager = ((p_2) u.b).f;
+            FragmentManager fragmentManager = fragments.host.fragmentManager;
             ProviderCompat provider = new ProviderCompat(this);
             Class<BiometricViewModel> cls = BiometricViewModel.class;
             BiometricViewModel viewmodel = (BiometricViewModel) provider.get(cls);
@@ -487,21 +485,21 @@ public final class MainActivity extends j_2 {
             // WebView at alpha 0.
             if (fragmentManager == null) {
                 Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-            } else if (fragmentManager.K()) {
+            } else if (fragmentManager.isStateSaved()) {
                 Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
             } else {
                 // A fragment already under this tag is reused, so repeated onStart calls do not
                 // stack a second one; otherwise a new one is added under the tag.
-                BiometricFragment frag = (BiometricFragment) fragmentManager.A("androidx.biometric.BiometricFragment");
+                BiometricFragment frag = (BiometricFragment) fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
                 if (frag == null) {
                     frag = new BiometricFragment();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.e(0, frag, "androidx.biometric.BiometricFragment");
-                    transaction.d(true);
-                    fragmentManager.x(true);
-                    fragmentManager.B();
+                    androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+                    transaction.add(0, frag, "androidx.biometric.BiometricFragment");
+                    transaction.commitInternal(true);
+                    fragmentManager.execPendingActions(true);
+                    fragmentManager.forcePostponedTransactions();
                 }
-                j_2 hostActivity = frag.h();
+                AppCompatActivity hostActivity = frag.h();
                 if (hostActivity == null) {
                     Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
                 } else {

@@ -86,7 +86,7 @@ public class NavigationTest {
 
     @Test
     public void backStepsThroughHistoryThenFinishes() {
-        activity.j().a(activity, new ActivityHolder(activity));
+        activity.getOnBackPressedDispatcher().addCallback(activity, new ActivityHolder(activity));
         web.setCanGoBack(true);
         activity.onBackPressed();
         assertEquals(1, web.getGoBackInvocations());

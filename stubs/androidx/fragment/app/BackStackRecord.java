@@ -4,18 +4,18 @@ package androidx.fragment.app;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 
-public final class a_2 {
+public final class BackStackRecord {
     private final FragmentTransaction transaction;
 
-    public a_2(FragmentManager manager) {
+    public BackStackRecord(FragmentManager manager) {
         transaction = manager.framework().beginTransaction();
     }
 
-    public void e(int containerId, Fragment fragment, String tag) {
+    public void add(int containerId, Fragment fragment, String tag) {
         transaction.add(containerId, fragment, tag);
     }
 
-    public void d(boolean allowStateLoss) {
+    public void commitInternal(boolean allowStateLoss) {
         if (allowStateLoss) transaction.commitAllowingStateLoss();
         else transaction.commit();
     }

@@ -1,5 +1,5 @@
 /* Stand-in for the back-press library's hook that a callback keeps while registered. */
 package androidx.activity;
 
-public interface A_2 {
+public interface EnabledChangedCallback {
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the fragment library's fragment type. */
 package androidx.fragment.app;
 
-public class C_2 {
+public class Fragment {
 }

@@ -1,10 +1,10 @@
 /* Stand-in for the compat activity's saved-state provider; this host keeps no compat state. */
 package R;
 
-public final class a_2 {
+public final class SavedStateProvider {
     public final Object owner;
 
-    public a_2(Object owner) {
+    public SavedStateProvider(Object owner) {
         this.owner = owner;
     }
 }

@@ -1,0 +1,6 @@
+/* Stand-in for the activity-result callback. */
+package c;
+
+public interface ActivityResultCallback {
+    void onActivityResult(Object result);
+}

@@ -1,6 +1,0 @@
-/* Stand-in for the activity-result callback. */
-package c;
-
-public interface b_2 {
-    void b(Object result);
-}
