@@ -1,7 +1,9 @@
 /* Stand-in for the support library's view-model provider and biometric availability check. */
 package C;
 
-import androidx.biometric.r_2;
+import android.hardware.biometrics.BiometricManager.Authenticators;
+
+import androidx.biometric.BiometricManager;
 
 import f.AppCompatActivity;
 
@@ -12,23 +14,23 @@ public final class ProviderCompat {
         source = owner;
     }
 
-    public ProviderCompat(r_2 manager) {
+    public ProviderCompat(BiometricManager manager) {
         source = manager;
     }
 
     /** The owner's one instance of cls, made on first use. */
-    public Object get(Class cls) {
-        return ((AppCompatActivity) source).viewModels.computeIfAbsent(cls, c -> {
+    public <T> T get(Class<T> cls) {
+        return cls.cast(((AppCompatActivity) source).viewModels.computeIfAbsent(cls, c -> {
             try {
                 return ((Class<?>) c).getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
-        });
+        }));
     }
 
     /** 0 when a weak biometric can authenticate, else the framework's reason. */
     public int check() {
-        return ((r_2) source).a.canAuthenticate(255);
+        return ((BiometricManager) source).biometricManager.canAuthenticate(Authenticators.BIOMETRIC_WEAK);
     }
 }

@@ -6,6 +6,7 @@ import android.app.Fragment;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.Build;
 import android.os.CancellationSignal;
@@ -17,57 +18,54 @@ import C.ProviderCompat;
 import f.AppCompatActivity;
 
 public final class BiometricFragment extends Fragment {
-    public BiometricViewModel T;
-    public final Handler S = new Handler(Looper.getMainLooper());
+    public BiometricViewModel viewModel;
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        T = (BiometricViewModel) new ProviderCompat((AppCompatActivity) context).get(BiometricViewModel.class);
+        viewModel = new ProviderCompat((AppCompatActivity) context).get(BiometricViewModel.class);
     }
 
-    public AppCompatActivity h() {
+    public AppCompatActivity getCompatActivity() {
         return (AppCompatActivity) getActivity();
     }
 
     /** API 28-29 have no device credential in the prompt: this fragment offers it itself. */
-    public boolean K() {
+    public boolean isManagingDeviceCredentialButton() {
         int sdk = Build.VERSION.SDK_INT;
-        return (sdk == 28 || sdk == 29) && y0.TextFiles.allowsDeviceCredential(32768 | 255);
-    }
-
-    public String m(int id) {
-        return getString(id);
+        return (sdk == 28 || sdk == 29)
+                && y0.TextFiles.allowsDeviceCredential(Authenticators.DEVICE_CREDENTIAL | Authenticators.BIOMETRIC_WEAK);
     }
 
     /** The device-credential screen; its answer comes back in onActivityResult. */
-    public void M() {
+    public void launchConfirmCredentialActivity() {
         KeyguardManager keyguard = getActivity().getSystemService(KeyguardManager.class);
-        startActivityForResult(keyguard.createConfirmDeviceCredentialIntent((CharSequence) T.f.b, (CharSequence) T.f.c), 1);
+        startActivityForResult(keyguard.createConfirmDeviceCredentialIntent(viewModel.promptInfo.title, viewModel.promptInfo.subtitle), 1);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        T.n = false;
-        if (resultCode == Activity.RESULT_OK) T.e.w(new s_2(null));
-        else T.e.v(10, "");
+        viewModel.awaitingResult = false;
+        if (resultCode == Activity.RESULT_OK) viewModel.clientCallback.onAuthenticationSucceeded(new AuthenticationResult(null));
+        else viewModel.clientCallback.onAuthenticationError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "");
     }
 
-    public void R() {
+    public void showPromptForAuthentication() {
         new BiometricPrompt.Builder(getActivity())
-                .setTitle((CharSequence) T.f.b)
-                .setSubtitle((CharSequence) T.f.c)
-                .setAllowedAuthenticators(32768 | 255)
+                .setTitle(viewModel.promptInfo.title)
+                .setSubtitle(viewModel.promptInfo.subtitle)
+                .setAllowedAuthenticators(Authenticators.DEVICE_CREDENTIAL | Authenticators.BIOMETRIC_WEAK)
                 .build()
-                .authenticate(new CancellationSignal(), T.d_2, new BiometricPrompt.AuthenticationCallback() {
+                .authenticate(new CancellationSignal(), viewModel.clientExecutor, new BiometricPrompt.AuthenticationCallback() {
                     @Override
                     public void onAuthenticationError(int errorCode, CharSequence message) {
-                        T.e.v(errorCode, message);
+                        viewModel.clientCallback.onAuthenticationError(errorCode, message);
                     }
 
                     @Override
                     public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-                        T.e.w(new s_2(result));
+                        viewModel.clientCallback.onAuthenticationSucceeded(new AuthenticationResult(result));
                     }
                 });
     }

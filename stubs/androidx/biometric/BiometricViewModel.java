@@ -4,18 +4,12 @@ package androidx.biometric;
 import java.util.concurrent.Executor;
 
 public final class BiometricViewModel {
-    /** Executor of the callback. */
-    public Executor d_2;
-    /** The callback. */
-    public D1.a_2 e;
-    /** Prompt info: title, subtitle. */
-    public K.a_2 f;
-    /** Crypto object. */
-    public Object g;
-    /** Negative button text override. */
-    public CharSequence k_3;
-    /** Awaiting the device-credential screen's result. */
-    public boolean n;
-    /** Delaying the prompt. */
-    public boolean p;
+    public Executor clientExecutor;
+    public D1.AuthenticationCallback clientCallback;
+    public K.PromptInfo promptInfo;
+    public Object cryptoObject;
+    public CharSequence negativeTextOverride;
+    /** Waiting for the device-credential screen's result. */
+    public boolean awaitingResult;
+    public boolean delayingPrompt;
 }

@@ -13,7 +13,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.util.Base64;
 import android.webkit.WebResourceError;
@@ -233,11 +232,11 @@ public final class AppWebViewClient extends WebViewClient {
                     }
                     Matcher matcher = pattern.matcher(path);
                     Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-                    K.a_2 matchResult = null;
+                    K.MatcherMatchResult matchResult = null;
                     if (matcher.find(0)) {
-                        matchResult = new K.a_2(matcher, path);
+                        matchResult = new K.MatcherMatchResult(matcher, path);
                     }
-                    if ((matchResult != null ? (String) ((k1.d) matchResult.v()).get(1) : null) != null) {
+                    if ((matchResult != null ? matchResult.getGroupValues().get(1) : null) != null) {
                         // A matching link that is not for the main frame returns false and loads
                         // normally.
                         if (req.isForMainFrame()) {
@@ -253,7 +252,7 @@ public final class AppWebViewClient extends WebViewClient {
                             // Saved before the tab opens; each new sign-in start overwrites the
                             // previous verifier.
                             mainActivity.getSharedPreferences("lb", Context.MODE_PRIVATE).edit().putString("authV", verifier).apply();
-                            Uri.Builder clearQuery = url.buildUpon().clearQuery();
+                            Uri.Builder uriBuilder = url.buildUpon().clearQuery();
                             // The query is rebuilt without any app or cc the link already had,
                             // keeping every value of the other keys, so the added pair appears
                             // once: x=1&cc=old becomes x=1&app=android&cc followed by the new
@@ -261,24 +260,24 @@ public final class AppWebViewClient extends WebViewClient {
                             for (String name : url.getQueryParameterNames()) {
                                 if (!Intrinsics.areEqual(name, "app") && !Intrinsics.areEqual(name, "cc")) {
                                     for (String value : url.getQueryParameters(name)) {
-                                        clearQuery.appendQueryParameter(name, value);
+                                        uriBuilder.appendQueryParameter(name, value);
                                     }
                                 }
                             }
-                            Uri build = clearQuery.appendQueryParameter("app", "android").appendQueryParameter("cc", challenge).build();
+                            Uri startUri = uriBuilder.appendQueryParameter("app", "android").appendQueryParameter("cc", challenge).build();
                             // A custom tab is tried first, then a plain VIEW intent. If neither
                             // finds an activity nothing opens, and true is still returned, so the
                             // WebView never loads the start URL itself.
                             try {
-                                e1.p_2 builder = new e1.p_2();
-                                ((Intent) builder.b).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                                K.a_2 customTabsIntent = builder.a();
-                                Intent intent = (Intent) customTabsIntent.b;
-                                intent.setData(build);
-                                mainActivity.startActivity(intent, (Bundle) customTabsIntent.c);
+                                e1.CustomTabsIntentBuilder builder = new e1.CustomTabsIntentBuilder();
+                                builder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+                                K.CustomTabsIntent customTabsIntent = builder.build();
+                                Intent intent = customTabsIntent.intent;
+                                intent.setData(startUri);
+                                mainActivity.startActivity(intent, customTabsIntent.startAnimationBundle);
                             } catch (ActivityNotFoundException unused) {
                                 try {
-                                    mainActivity.startActivity(new Intent("android.intent.action.VIEW", build));
+                                    mainActivity.startActivity(new Intent("android.intent.action.VIEW", startUri));
                                 } catch (ActivityNotFoundException unused2) {
                                 }
                             }

@@ -1,8 +1,8 @@
 /*
- * Reacts to results delivered through v and w for MainActivity. w marks the activity unlocked and
- * sets the web view's alpha to 1. v does the same after saving lock as false when the hardware is
- * unavailable or absent or no biometric is enrolled, and finishes the activity for every other
- * code.
+ * Reacts to the prompt's results for MainActivity. onAuthenticationSucceeded marks the activity
+ * unlocked and sets the web view's alpha to 1. onAuthenticationError does the same after saving
+ * lock as false when the hardware is unavailable or absent or no biometric is enrolled, and
+ * finishes the activity for every other code.
  */
 package app.updater;
 
@@ -10,13 +10,13 @@ import android.content.Context;
 import android.hardware.biometrics.BiometricPrompt;
 import android.view.View;
 
-import androidx.biometric.s_2;
+import androidx.biometric.AuthenticationResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kz.normelor.app.MainActivity;
 
-public final class BiometricLockCallback extends D1.a_2 {
+public final class BiometricLockCallback extends D1.AuthenticationCallback {
     public final MainActivity activity;
 
     public BiometricLockCallback(MainActivity mainActivity) {
@@ -24,7 +24,7 @@ public final class BiometricLockCallback extends D1.a_2 {
     }
 
     @Override
-    public final void v(int errorCode, CharSequence msg) {
+    public final void onAuthenticationError(int errorCode, CharSequence msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         MainActivity mainActivity = this.activity;
         // Any other code falls through to finish.
@@ -49,7 +49,7 @@ public final class BiometricLockCallback extends D1.a_2 {
     }
 
     @Override
-    public final void w(s_2 result) {
+    public final void onAuthenticationSucceeded(AuthenticationResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
         MainActivity mainActivity = this.activity;
         mainActivity.unlocked = true;

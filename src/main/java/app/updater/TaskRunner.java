@@ -78,7 +78,7 @@ public final class TaskRunner implements I0.f_2, M0.e_2, I0.a_2, I0.d, l0.b_2 {
         b0.b_2 request = (b0.b_2) obj;
         b0.d config = (b0.d) this.payload;
         URL url = request.a;
-        String tag = D1.a_2.p("CctTransportBackend");
+        String tag = D1.Logging.getTag("CctTransportBackend");
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
@@ -143,22 +143,22 @@ public final class TaskRunner implements I0.f_2, M0.e_2, I0.a_2, I0.d, l0.b_2 {
                 outputStream.close();
             }
         } catch (Q0.b_2 e) {
-            D1.a_2.m("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            D1.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new b0.c_2(400, null, 0L);
         } catch (ConnectException | UnknownHostException e) {
-            D1.a_2.m("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            D1.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new b0.c_2(500, null, 0L);
         } catch (IOException e) {
-            D1.a_2.m("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            D1.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new b0.c_2(400, null, 0L);
         }
         int responseCode = httpURLConnection.getResponseCode();
-        String statusTag = D1.a_2.p("CctTransportBackend");
+        String statusTag = D1.Logging.getTag("CctTransportBackend");
         if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", Integer.valueOf(responseCode)));
         }
-        D1.a_2.k("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-        D1.a_2.k("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+        D1.Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+        D1.Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
         // Any code other than a redirect or 200 returns at once without reading a body, e.g. a 503
         // yields a result of 503, null, 0.
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {

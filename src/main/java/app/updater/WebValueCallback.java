@@ -8,9 +8,9 @@
  */
 package app.updater;
 
-import C.l0_2;
-import C.m0_2;
-import C.n0_2;
+import C.WindowInsetsControllerImpl20;
+import C.WindowInsetsControllerImpl26;
+import C.WindowInsetsControllerImpl30;
 
 import I0.s_2;
 
@@ -56,7 +56,7 @@ public final class WebValueCallback implements ValueCallback {
 
     @Override // android.webkit.ValueCallback
     public final void onReceiveValue(Object obj) {
-        K.a_2 matchResult;
+        K.MatcherMatchResult matchResult;
         switch (this.mode) {
             case 0:
                 MainActivity activity = (MainActivity) this.target;
@@ -71,7 +71,7 @@ public final class WebValueCallback implements ValueCallback {
                         // again, however the system prompt ends.
                         activity.getSharedPreferences("lb", Context.MODE_PRIVATE).edit().putBoolean("askedNotify", true).apply();
                         activity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
-                    } else if (!activity.getSharedPreferences("lb", Context.MODE_PRIVATE).getBoolean("askedLock", false) && new C.ProviderCompat(new androidx.biometric.r_2(activity, 0)).check() == BiometricManager.BIOMETRIC_SUCCESS) {
+                    } else if (!activity.getSharedPreferences("lb", Context.MODE_PRIVATE).getBoolean("askedLock", false) && new C.ProviderCompat(new androidx.biometric.BiometricManager(activity, 0)).check() == BiometricManager.BIOMETRIC_SUCCESS) {
                         activity.getSharedPreferences("lb", Context.MODE_PRIVATE).edit().putBoolean("askedLock", true).apply();
                         f.AlertDialogBuilder builder = new f.AlertDialogBuilder(activity);
                         builder.params.title = builder.params.context.getText(R.string.lock_offer_title);
@@ -122,14 +122,14 @@ public final class WebValueCallback implements ValueCallback {
                     Matcher matcher = pattern.matcher(color);
                     // No match, as with an empty or null answer, leaves the bars untouched.
                     if (matcher.find(0)) {
-                        matchResult = new K.a_2(matcher, color);
+                        matchResult = new K.MatcherMatchResult(matcher, color);
                     }
                     if (matchResult != null) {
-                        List groupValues = matchResult.v();
-                        int size = ((k1.d) matchResult.v()).a();
-                        k1.c_2 numbers = new k1.c_2((k1.d) groupValues, 1, size);
+                        List groupValues = matchResult.getGroupValues();
+                        int size = matchResult.getGroupValues().size();
+                        k1.SubList numbers = new k1.SubList(groupValues, 1, size);
                         ArrayList channels = new ArrayList(k1.IterableSizes.sizeOrDefault(numbers));
-                        k1.a_2 iterator = new k1.a_2(0, numbers);
+                        k1.ListIteratorImpl iterator = new k1.ListIteratorImpl(0, numbers);
                         while (iterator.hasNext()) {
                             channels.add(Integer.valueOf(Integer.parseInt((String) iterator.next())));
                         }
@@ -192,18 +192,18 @@ public final class WebValueCallback implements ValueCallback {
                         Window window = mainActivity.getWindow();
                         mainActivity.getWindow().getDecorView();
                         int sdkInt = Build.VERSION.SDK_INT;
-                        D1.a_2 controller;
+                        D1.WindowInsetsControllerImpl controller;
                         // The controller class is chosen by API level (30 and up, 26 to 29, below
                         // 26), and both calls below get the same flag.
                         if (sdkInt >= 30) {
-                            controller = new n0_2(window);
+                            controller = new WindowInsetsControllerImpl30(window);
                         } else if (sdkInt >= 26) {
-                            controller = new m0_2(window);
+                            controller = new WindowInsetsControllerImpl26(window);
                         } else {
-                            controller = new l0_2(window);
+                            controller = new WindowInsetsControllerImpl20(window);
                         }
-                        controller.B(lightBars);
-                        controller.A(lightBars);
+                        controller.setAppearanceLightStatusBars(lightBars);
+                        controller.setAppearanceLightNavigationBars(lightBars);
                     }
                 }
                 return;

@@ -52,8 +52,8 @@ import android.webkit.WebView;
 
 import androidx.biometric.BiometricFragment;
 import androidx.biometric.BiometricViewModel;
-import androidx.biometric.m_2;
-import androidx.biometric.n_2;
+import androidx.biometric.HandlerExecutor;
+import androidx.biometric.ShowPromptForAuthenticationRunnable;
 import androidx.fragment.app.ActivityResultContract;
 import androidx.fragment.app.FragmentManager;
 
@@ -459,17 +459,16 @@ public final class MainActivity extends AppCompatActivity {
             unlocked = false;
             web.setAlpha(0f); // скрываем содержимое до разблокировки
             int sdk = Build.VERSION.SDK_INT;
-            // API 28+ takes the executor from MainThreadExecutors; older releases use m_2 around a
-            // main-looper Handler.
-            Executor exec = (sdk >= 28) ? MainThreadExecutors.get(this) : new m_2(new Handler(getMainLooper()));
+            // API 28+ takes the executor from MainThreadExecutors; older releases use a HandlerExecutor
+            // around a main-looper Handler.
+            Executor exec = (sdk >= 28) ? MainThreadExecutors.get(this) : new HandlerExecutor(new Handler(getMainLooper()));
             BiometricLockCallback authCallback = new BiometricLockCallback(this);
             if (exec == null) throw new IllegalArgumentException("Executor must not be null.");
             FragmentManager fragmentManager = fragments.host.fragmentManager;
             ProviderCompat provider = new ProviderCompat(this);
-            Class<BiometricViewModel> cls = BiometricViewModel.class;
-            BiometricViewModel viewmodel = (BiometricViewModel) provider.get(cls);
-            viewmodel.d_2 = exec;
-            viewmodel.e = authCallback;
+            BiometricViewModel viewmodel = provider.get(BiometricViewModel.class);
+            viewmodel.clientExecutor = exec;
+            viewmodel.clientCallback = authCallback;
             String title = getString(R.string.b_unlock);
             String subtitle = getString(R.string.b_unlock_subtitle);
             if (TextUtils.isEmpty(title)) throw new IllegalArgumentException("Title must be set and non-empty.");
@@ -480,7 +479,7 @@ public final class MainActivity extends AppCompatActivity {
             boolean allowDeviceCredential = TextFiles.allowsDeviceCredential(Authenticators.DEVICE_CREDENTIAL | Authenticators.BIOMETRIC_WEAK);
             if (TextUtils.isEmpty(null) && !allowDeviceCredential) throw new IllegalArgumentException("Negative text must be set and non-empty.");
             if (!TextUtils.isEmpty(null) && allowDeviceCredential) throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
-            K.a_2 promptInfo = new K.a_2(title, 3, subtitle);
+            K.PromptInfo promptInfo = new K.PromptInfo(title, 3, subtitle);
             // With no fragment manager, or after state is saved, this only logs and leaves the
             // WebView at alpha 0.
             if (fragmentManager == null) {
@@ -499,24 +498,24 @@ public final class MainActivity extends AppCompatActivity {
                     fragmentManager.execPendingActions(true);
                     fragmentManager.forcePostponedTransactions();
                 }
-                AppCompatActivity hostActivity = frag.h();
+                AppCompatActivity hostActivity = frag.getCompatActivity();
                 if (hostActivity == null) {
                     Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
                 } else {
-                    frag.T.f = promptInfo;
-                    frag.T.g = null;
-                    if (frag.K()) {
-                        frag.T.k_3 = frag.m(R.string.use_password);
+                    frag.viewModel.promptInfo = promptInfo;
+                    frag.viewModel.cryptoObject = null;
+                    if (frag.isManagingDeviceCredentialButton()) {
+                        frag.viewModel.negativeTextOverride = frag.getString(R.string.use_password);
                     } else {
-                        frag.T.k_3 = null;
+                        frag.viewModel.negativeTextOverride = null;
                     }
-                    if (frag.K() && new ProviderCompat(new androidx.biometric.r_2(hostActivity, 0)).check() != BiometricManager.BIOMETRIC_SUCCESS) {
-                        frag.T.n = true;
-                        frag.M();
-                    } else if (frag.T.p) {
-                        frag.S.postDelayed(new n_2(frag), 600L);
+                    if (frag.isManagingDeviceCredentialButton() && new ProviderCompat(new androidx.biometric.BiometricManager(hostActivity, 0)).check() != BiometricManager.BIOMETRIC_SUCCESS) {
+                        frag.viewModel.awaitingResult = true;
+                        frag.launchConfirmCredentialActivity();
+                    } else if (frag.viewModel.delayingPrompt) {
+                        frag.handler.postDelayed(new ShowPromptForAuthenticationRunnable(frag), 600L);
                     } else {
-                        frag.R();
+                        frag.showPromptForAuthentication();
                     }
                 }
             }

@@ -5,10 +5,10 @@ import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
-public final class m_2 implements Executor {
+public final class HandlerExecutor implements Executor {
     private final Handler handler;
 
-    public m_2(Handler handler) {
+    public HandlerExecutor(Handler handler) {
         this.handler = handler;
     }
 

@@ -4,12 +4,11 @@ package e1;
 import android.content.Intent;
 import android.os.Bundle;
 
-public final class p_2 {
-    public final Object b = new Intent(Intent.ACTION_VIEW);
+public final class CustomTabsIntentBuilder {
+    public final Intent intent = new Intent(Intent.ACTION_VIEW);
 
-    public K.a_2 a() {
-        Intent intent = (Intent) b;
+    public K.CustomTabsIntent build() {
         intent.putExtra("android.support.customtabs.extra.SESSION", (Bundle) null);
-        return new K.a_2(intent, null);
+        return new K.CustomTabsIntent(intent, null);
     }
 }

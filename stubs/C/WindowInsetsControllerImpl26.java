@@ -4,13 +4,13 @@ package C;
 import android.view.View;
 import android.view.Window;
 
-public class m0_2 extends l0_2 {
-    public m0_2(Window window) {
+public class WindowInsetsControllerImpl26 extends WindowInsetsControllerImpl20 {
+    public WindowInsetsControllerImpl26(Window window) {
         super(window);
     }
 
     @Override
-    public void A(boolean light) {
+    public void setAppearanceLightNavigationBars(boolean light) {
         setFlag(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, light);
     }
 }

@@ -1,12 +1,12 @@
-/* Stand-in for the Kotlin list iterator, from an index. */
+/* Stand-in for the Kotlin list iterator (its own is not public), from an index. */
 package k1;
 
 import java.util.Iterator;
 
-public final class a_2 implements Iterator<Object> {
+public final class ListIteratorImpl implements Iterator<Object> {
     private final Iterator<Object> iterator;
 
-    public a_2(int index, c_2 list) {
+    public ListIteratorImpl(int index, SubList list) {
         iterator = list.listIterator(index);
     }
 

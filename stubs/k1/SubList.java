@@ -1,12 +1,15 @@
-/* Stand-in for the Kotlin sub-list view: list[from, to). */
+/* Stand-in for the Kotlin sub-list view (its own is not public): list[from, to). */
 package k1;
 
-public final class c_2 extends d {
-    private final d list;
+import java.util.AbstractList;
+import java.util.List;
+
+public final class SubList extends AbstractList<Object> {
+    private final List<?> list;
     private final int from;
     private final int to;
 
-    public c_2(d list, int from, int to) {
+    public SubList(List<?> list, int from, int to) {
         this.list = list;
         this.from = from;
         this.to = to;

@@ -4,15 +4,15 @@ package C;
 import android.view.View;
 import android.view.Window;
 
-public class l0_2 extends D1.a_2 {
+public class WindowInsetsControllerImpl20 extends D1.WindowInsetsControllerImpl {
     public final Window window;
 
-    public l0_2(Window window) {
+    public WindowInsetsControllerImpl20(Window window) {
         this.window = window;
     }
 
     @Override
-    public void B(boolean light) {
+    public void setAppearanceLightStatusBars(boolean light) {
         setFlag(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, light);
     }
 

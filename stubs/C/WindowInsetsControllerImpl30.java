@@ -4,20 +4,20 @@ package C;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-public final class n0_2 extends D1.a_2 {
+public final class WindowInsetsControllerImpl30 extends D1.WindowInsetsControllerImpl {
     public final Window window;
 
-    public n0_2(Window window) {
+    public WindowInsetsControllerImpl30(Window window) {
         this.window = window;
     }
 
     @Override
-    public void B(boolean light) {
+    public void setAppearanceLightStatusBars(boolean light) {
         appearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, light);
     }
 
     @Override
-    public void A(boolean light) {
+    public void setAppearanceLightNavigationBars(boolean light) {
         appearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, light);
     }
 
