@@ -4,11 +4,11 @@ package e1;
 import g1.MessageParser;
 
 public final class ParsedNotification {
-    public final Object title;
-    public final Object body;
+    public final String title;
+    public final String body;
 
     public ParsedNotification(MessageParser parser) {
-        title = parser.a("title");
-        body = parser.a("body");
+        title = parser.getString("title");
+        body = parser.getString("body");
     }
 }

@@ -14,7 +14,7 @@ public final class MessageParser {
         return "1".equals(extras.getString("gcm.n.e"));
     }
 
-    public String a(String key) {
+    public String getString(String key) {
         return extras.getString("gcm.n." + key);
     }
 }

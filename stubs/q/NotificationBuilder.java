@@ -16,7 +16,7 @@ public final class NotificationBuilder {
     public String category;
     public int visibility;
     public PendingIntent contentIntent;
-    private m_2 style;
+    private BigTextStyle style;
 
     public NotificationBuilder(Context context, String channelId) {
         this.context = context;
@@ -29,7 +29,7 @@ public final class NotificationBuilder {
         return text != null && text.length() > 5120 ? text.substring(0, 5120) : text;
     }
 
-    public void setStyle(m_2 style) {
+    public void setStyle(BigTextStyle style) {
         this.style = style;
     }
 
@@ -53,7 +53,7 @@ public final class NotificationBuilder {
                 .setVibrate(notification.vibrate)
                 .setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS)
                 .setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
-        if (style != null) builder.setStyle(new Notification.BigTextStyle().bigText(style.b));
+        if (style != null) builder.setStyle(new Notification.BigTextStyle().bigText(style.bigText));
         return builder.build();
     }
 }

@@ -17,7 +17,7 @@ public final class ErrorTask implements Runnable {
     public final Object first;
     public final Object second;
 
-    public ErrorTask(FirebaseMessaging messaging, int kind, I0.i_2 source) {
+    public ErrorTask(FirebaseMessaging messaging, int kind, I0.TaskCompletionSource source) {
         this.kind = kind;
         this.first = messaging;
         this.second = source;
@@ -32,7 +32,7 @@ public final class ErrorTask implements Runnable {
     @Override
     public final void run() {
         if (kind == 8) {
-            ((I0.i_2) second).c(((FirebaseMessaging) first).blockingGetToken());
+            ((I0.TaskCompletionSource) second).setResult(((FirebaseMessaging) first).blockingGetToken());
             return;
         }
         ((DownloadListener) first).dismiss();

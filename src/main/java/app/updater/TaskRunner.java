@@ -3,15 +3,15 @@
  * each method casts payload to the type it expects, so an instance only works for the interface
  * its payload matches. sendUploadRequest posts a gzipped JSON event batch and turns network
  * outcomes into a status-bearing result. commitContent forwards keyboard-inserted content into a
- * view, and a unwraps a completed task into a registration token. e runs one of several database
- * jobs chosen by kind, b reacts to task completion by kind, and f passes a push token on to
- * MainCallbacks.invoke.
+ * view, and then unwraps a completed task into a registration token. e runs one of several
+ * database jobs chosen by kind, onComplete reacts to task completion by kind, and onSuccess passes
+ * a push token on to MainCallbacks.invoke.
  */
 package app.updater;
 
 import C.N_2;
 
-import I0.s_2;
+import I0.Task;
 
 import M0.t_2;
 
@@ -28,8 +28,8 @@ import android.util.Log;
 import android.view.ContentInfo;
 import android.view.inputmethod.InputConnection;
 
-import e1.F_2;
-import e1.H_2;
+import e1.BindRequest;
+import e1.WakeLockHolder;
 import e1.v_2;
 
 import java.io.BufferedReader;
@@ -50,7 +50,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-public final class TaskRunner implements I0.f_2, M0.e_2, I0.a_2, I0.d, l0.b_2 {
+public final class TaskRunner implements I0.OnSuccessListener, M0.e_2, I0.Continuation, I0.OnCompleteListener, l0.b_2 {
     public final Object payload;
     /**
      * Selects the branch taken in e and b; the other methods ignore it.
@@ -251,31 +251,32 @@ public final class TaskRunner implements I0.f_2, M0.e_2, I0.a_2, I0.d, l0.b_2 {
     }
 
     @Override
-    public Object a(s_2 task) throws IOException {
+    public Object then(Task task) throws IOException {
         // Unwraps a completed task: an incomplete or canceled task throws, an IOException failure
-        // is rethrown as is, any other failure is wrapped in I0.g, and success yields its Bundle.
-        d0.h_2 target = (d0.h_2) this.payload;
+        // is rethrown as is, any other failure is wrapped in I0.RuntimeExecutionException, and
+        // success yields its Bundle.
+        d0.GmsRpc target = (d0.GmsRpc) this.payload;
         Object result = null;
         target.getClass();
         String error;
-        Object lock = task.a;
+        Object lock = task.lock;
         // Completion state, failure and result are read together under the task's own lock, so
         // they are seen consistently.
         synchronized (lock) {
-            if (!task.c) {
+            if (!task.complete) {
                 throw new IllegalStateException("Task is not yet complete");
             }
-            if (task.d) {
+            if (task.canceled) {
                 throw new CancellationException("Task is already canceled.");
             }
-            if (IOException.class.isInstance(task.f)) {
-                throw IOException.class.cast(task.f);
+            if (IOException.class.isInstance(task.exception)) {
+                throw IOException.class.cast(task.exception);
             }
-            Exception failure = task.f;
+            Exception failure = task.exception;
             if (failure != null) {
-                throw new I0.g(failure);
+                throw new I0.RuntimeExecutionException(failure);
             }
-            result = task.e;
+            result = task.result;
         }
         Bundle bundle = (Bundle) result;
         if (bundle == null) {
@@ -390,16 +391,17 @@ public final class TaskRunner implements I0.f_2, M0.e_2, I0.a_2, I0.d, l0.b_2 {
     }
 
     @Override
-    public void b(s_2 task) {
+    public void onComplete(Task task) {
         Object object = this.payload;
-        // Kind 5 hands the payload Intent to F_2.b, kind 6 calls c(null) on the H_2 payload's b,
-        // and every other kind cancels the payload ScheduledFuture without interrupting it.
+        // Kind 5 hands the payload Intent to WakeLockHolder.completeWakefulIntent, kind 6 finishes
+        // the BindRequest payload's task with null, and every other kind cancels the payload
+        // ScheduledFuture without interrupting it.
         switch (this.kind) {
             case 5:
-                F_2.b((Intent) object);
+                WakeLockHolder.completeWakefulIntent((Intent) object);
                 break;
             case 6:
-                ((H_2) object).b.c(null);
+                ((BindRequest) object).taskCompletionSource.setResult(null);
                 break;
             default:
                 ((ScheduledFuture) object).cancel(false);
@@ -407,7 +409,7 @@ public final class TaskRunner implements I0.f_2, M0.e_2, I0.a_2, I0.d, l0.b_2 {
     }
 
     @Override
-    public void f(Object obj) {
+    public void onSuccess(Object obj) {
         ((MainCallbacks) payload).invoke(obj);
     }
 }

@@ -12,7 +12,7 @@ import C.WindowInsetsControllerImpl20;
 import C.WindowInsetsControllerImpl26;
 import C.WindowInsetsControllerImpl30;
 
-import I0.s_2;
+import I0.Task;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -65,7 +65,7 @@ public final class WebValueCallback implements ValueCallback {
                 if (Intrinsics.areEqual(obj, "true")) {
                     // ask for notifications first; the app lock is offered on a later page load
                     if (Build.VERSION.SDK_INT >= 33
-                            && r.e_2.a(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
+                            && r.ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
                             && !activity.getSharedPreferences("lb", Context.MODE_PRIVATE).getBoolean("askedNotify", false)) {
                         // askedNotify is saved before the launcher runs, so later loads never ask
                         // again, however the system prompt ends.
@@ -90,20 +90,19 @@ public final class WebValueCallback implements ValueCallback {
                     // again.
                     if (!activity.pushRegistered) {
                         activity.pushRegistered = true;
-                        g1.c_2 messagingField = FirebaseMessaging.k;
                         FirebaseMessaging firebaseMessaging;
                         // getInstance is called while holding the FirebaseMessaging class lock.
                         synchronized (FirebaseMessaging.class) {
-                            firebaseMessaging = FirebaseMessaging.getInstance(J0.g.b());
+                            firebaseMessaging = FirebaseMessaging.getInstance(J0.FirebaseApp.getInstance());
                         }
-                        final I0.i_2 taskSource = new I0.i_2();
-                        // ErrorTask receives taskSource and runs on firebaseMessaging.f; the
+                        final I0.TaskCompletionSource taskSource = new I0.TaskCompletionSource();
+                        // ErrorTask receives taskSource and runs on firebaseMessaging.fileIoExecutor; the
                         // TaskRunner added to that source's task passes the outcome to
                         // MainCallbacks for this activity.
-                        firebaseMessaging.f.execute(new ErrorTask(firebaseMessaging, 8, taskSource));
-                        s_2 task = taskSource.a;
+                        firebaseMessaging.fileIoExecutor.execute(new ErrorTask(firebaseMessaging, 8, taskSource));
+                        Task task = taskSource.task;
                         MainCallbacks mainCallbacks = new MainCallbacks(activity);
-                        task.b(I0.j_2.a, new TaskRunner(0, mainCallbacks));
+                        task.addOnSuccessListener(I0.TaskExecutors.MAIN_THREAD, new TaskRunner(0, mainCallbacks));
                         return;
                     }
                     return;

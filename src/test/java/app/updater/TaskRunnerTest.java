@@ -147,17 +147,17 @@ public class TaskRunnerTest {
         assertNull(got[0]);
     }
 
-    static I0.s_2 reply(String key, String value) {
-        I0.i_2 source = new I0.i_2();
+    static I0.Task reply(String key, String value) {
+        I0.TaskCompletionSource source = new I0.TaskCompletionSource();
         Bundle b = new Bundle();
         b.putString(key, value);
-        source.c(b);
-        return source.a;
+        source.setResult(b);
+        return source.task;
     }
 
-    static String token(I0.s_2 task) {
+    static String token(I0.Task task) {
         try {
-            return (String) new TaskRunner(0, new d0.h_2()).a(task);
+            return (String) new TaskRunner(0, new d0.GmsRpc()).then(task);
         } catch (Exception e) {
             return e.toString();
         }
@@ -170,23 +170,23 @@ public class TaskRunnerTest {
         assertEquals("java.io.IOException: INSTANCE_ID_RESET", token(reply("error", "RST")));
         assertEquals("java.io.IOException: TIMEOUT", token(reply("error", "TIMEOUT")));
         assertEquals("java.io.IOException: SERVICE_NOT_AVAILABLE", token(reply("other", "x")));
-        I0.s_2 t = new I0.s_2();
+        I0.Task t = new I0.Task();
         assertTrue(token(t).startsWith("java.lang.IllegalStateException"));
-        t.c = t.d = true;
+        t.complete = t.canceled = true;
         assertTrue(token(t).startsWith("java.util.concurrent.CancellationException"));
     }
 
     @Test
     public void taskReactions() {
-        Intent i = new Intent().putExtra(e1.F_2.WAKEFUL, true);
-        new TaskRunner(5, i).b(null);
-        assertFalse(i.hasExtra(e1.F_2.WAKEFUL));
-        e1.H_2 request = new e1.H_2(i);
-        new TaskRunner(6, request).b(null);
-        assertTrue(request.b.a.c);
+        Intent i = new Intent().putExtra(e1.WakeLockHolder.WAKEFUL, true);
+        new TaskRunner(5, i).onComplete(null);
+        assertFalse(i.hasExtra(e1.WakeLockHolder.WAKEFUL));
+        e1.BindRequest request = new e1.BindRequest(i);
+        new TaskRunner(6, request).onComplete(null);
+        assertTrue(request.taskCompletionSource.task.complete);
         ScheduledThreadPoolExecutor ex = new ScheduledThreadPoolExecutor(1);
         ScheduledFuture<?> f = ex.schedule(() -> {}, 1, TimeUnit.HOURS);
-        new TaskRunner(7, f).b(null);
+        new TaskRunner(7, f).onComplete(null);
         ex.shutdownNow();
         assertTrue(f.isCancelled());
         assertSame(f, new TaskRunner(7, f).d(null));

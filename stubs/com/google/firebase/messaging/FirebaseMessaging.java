@@ -8,8 +8,7 @@ import java.util.concurrent.Executors;
 
 public final class FirebaseMessaging {
     private static FirebaseMessaging instance;
-    public static g1.c_2 k;
-    public final Executor f = Executors.newSingleThreadExecutor();
+    public final Executor fileIoExecutor = Executors.newSingleThreadExecutor();
     private String token;
 
     public static synchronized FirebaseMessaging getInstance(Object app) {

@@ -1,4 +1,4 @@
-/* Stand-in for the push library's service; the push server is not rebuilt: each MESSAGING_EVENT intent's extras are the message handed to c. */
+/* Stand-in for the push library's service; the push server is not rebuilt: each MESSAGING_EVENT intent's extras are the message handed to onMessageReceived. */
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -7,12 +7,10 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 public abstract class FirebaseMessagingService extends Service {
-    /** A message arrived. */
-    public void c(e1.t_2 message) {
+    public void onMessageReceived(e1.RemoteMessage message) {
     }
 
-    /** A new token was issued. */
-    public void d(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override
@@ -24,7 +22,7 @@ public abstract class FirebaseMessagingService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && "com.google.firebase.MESSAGING_EVENT".equals(intent.getAction())) {
             Bundle extras = intent.getExtras();
-            c(new e1.t_2(extras != null ? extras : new Bundle()));
+            onMessageReceived(new e1.RemoteMessage(extras != null ? extras : new Bundle()));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

@@ -1,10 +1,10 @@
 /*
  * Turns each incoming push message into a notification that opens MainActivity. Title and body
  * come first from the data payload and otherwise from the notification part, which is parsed
- * lazily into message.c; a message with no body shows nothing. An optional "url" travels as an
- * extra that MainActivity.routeFor resolves. The message id, or else title plus body, gives both the
- * notification id and the PendingIntent request code, so repeats of one message replace each
- * other.
+ * lazily into message.notification; a message with no body shows nothing. An optional "url"
+ * travels as an extra that MainActivity.routeFor resolves. The message id, or else title plus
+ * body, gives both the notification id and the PendingIntent request code, so repeats of one
+ * message replace each other.
  */
 package kz.normelor.app;
 
@@ -23,16 +23,16 @@ import android.os.Bundle;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import e1.ParsedNotification;
-import e1.t_2;
+import e1.RemoteMessage;
 
 import g1.MessageParser;
 
 import n.MessageMap;
 
 import q.AudioAttrs;
-import q.D_2;
+import q.NotificationManagerCompat;
 import q.NotificationBuilder;
-import q.m_2;
+import q.BigTextStyle;
 
 import r.ColorCompat;
 
@@ -41,41 +41,41 @@ import y0.TextFiles;
 public final class PushService extends FirebaseMessagingService {
 
     @Override
-    public final void c(t_2 message) {
+    public final void onMessageReceived(RemoteMessage message) {
         // A push can arrive before the activity ever ran, so the channel is created here too.
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel ch = TextFiles.createChannel(this);
             if (ch != null) getSystemService(NotificationManager.class).createNotificationChannel(ch);
         }
 
-        MessageMap data = (MessageMap) message.a();
-        String title = (String) data.getOrDefault("title", null);
+        MessageMap data = message.getData();
+        String title = data.getOrDefault("title", null);
         if (title == null) {
-            // message.c is filled at most once; the body lookup below reuses it.
-            if (message.c == null) {
-                Bundle extras = message.a;
+            // message.notification is filled at most once; the body lookup below reuses it.
+            if (message.notification == null) {
+                Bundle extras = message.bundle;
                 if (MessageParser.isNotification(extras)) {
-                    message.c = new ParsedNotification(new MessageParser(extras));
+                    message.notification = new ParsedNotification(new MessageParser(extras));
                 }
             }
-            ParsedNotification n = message.c;
-            String nTitle = n != null ? (String) n.title : null;
+            ParsedNotification n = message.notification;
+            String nTitle = n != null ? n.title : null;
             title = (nTitle != null) ? nTitle : "Velora";
         }
-        String body = (String) ((MessageMap) message.a()).getOrDefault("body", null);
+        String body = message.getData().getOrDefault("body", null);
         if (body == null) {
-            if (message.c == null) {
-                Bundle extras = message.a;
+            if (message.notification == null) {
+                Bundle extras = message.bundle;
                 if (MessageParser.isNotification(extras)) {
-                    message.c = new ParsedNotification(new MessageParser(extras));
+                    message.notification = new ParsedNotification(new MessageParser(extras));
                 }
             }
-            ParsedNotification n = message.c;
-            body = n != null ? (String) n.body : null;
+            ParsedNotification n = message.notification;
+            body = n != null ? n.body : null;
             // With no body in either source, the method returns and nothing is posted.
             if (body == null) return;
         }
-        String url = (String) ((MessageMap) message.a()).getOrDefault("url", null);
+        String url = message.getData().getOrDefault("url", null);
 
         Intent open = new Intent(this, MainActivity.class);
         // CLEAR_TOP with SINGLE_TOP: a running MainActivity on top gets the intent in onNewIntent
@@ -84,7 +84,7 @@ public final class PushService extends FirebaseMessagingService {
         if (url != null) {
             open.putExtra("url", url);
         }
-        BaseBundle bundle = message.a;
+        BaseBundle bundle = message.bundle;
         String msgIdKey = bundle.getString("google.message_id");
         if (msgIdKey == null) {
             msgIdKey = bundle.getString("message_id");
@@ -103,8 +103,8 @@ public final class PushService extends FirebaseMessagingService {
         nb.color = ColorCompat.getColor(this, R.color.lb_primary);
         nb.title = NotificationBuilder.limit(title);
         nb.text = NotificationBuilder.limit(body);
-        m_2 style = new m_2();
-        style.b = NotificationBuilder.limit(body);
+        BigTextStyle style = new BigTextStyle();
+        style.bigText = NotificationBuilder.limit(body);
         nb.setStyle(style);
         // Priority, sound, vibration and lights set here take effect before API 26; from 26 the
         // channel's settings govern them.
@@ -130,13 +130,13 @@ public final class PushService extends FirebaseMessagingService {
         Notification notif = nb.build();
         // Catching Throwable means a failure while posting never crashes the service.
         try {
-            D_2 nm = new D_2(this);
-            nm.a(notificationId, notif);
+            NotificationManagerCompat nm = new NotificationManagerCompat(this);
+            nm.notify(notificationId, notif);
         } catch (Throwable ignored) { }
     }
 
     @Override
-    public final void d(String token) {
+    public final void onNewToken(String token) {
     }
 
     /**

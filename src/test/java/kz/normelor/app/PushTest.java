@@ -67,7 +67,7 @@ public class PushTest {
     public void pushTokenBecomesCookieAndIsPostedOncePerRunOfTrueAnswers() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         new WebValueCallback(activity, 0).onReceiveValue("true");
-        ExecutorService executor = (ExecutorService) FirebaseMessaging.getInstance(null).f;
+        ExecutorService executor = (ExecutorService) FirebaseMessaging.getInstance(null).fileIoExecutor;
         executor.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
         String token = FirebaseMessaging.getInstance(null).blockingGetToken();

@@ -5,21 +5,21 @@ import android.os.Bundle;
 
 import n.MessageMap;
 
-public final class t_2 {
-    public final Bundle a;
-    public ParsedNotification c;
+public final class RemoteMessage {
+    public final Bundle bundle;
+    public ParsedNotification notification;
     private MessageMap data;
 
-    public t_2(Bundle extras) {
-        a = extras;
+    public RemoteMessage(Bundle extras) {
+        bundle = extras;
     }
 
     /** The data part: the string extras that are not the push library's own. */
-    public Object a() {
+    public MessageMap getData() {
         if (data == null) {
             data = new MessageMap();
-            for (String key : a.keySet()) {
-                Object value = a.get(key);
+            for (String key : bundle.keySet()) {
+                Object value = bundle.get(key);
                 if (value instanceof String && !key.startsWith("google.") && !key.startsWith("gcm.")
                         && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
                     data.put(key, (String) value);

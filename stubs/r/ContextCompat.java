@@ -3,8 +3,8 @@ package r;
 
 import android.content.Context;
 
-public final class e_2 {
-    public static int a(Context context, String permission) {
+public final class ContextCompat {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 }

@@ -1,6 +1,6 @@
 /* Stand-in for the support library's big-text style. */
 package q;
 
-public final class m_2 {
-    public CharSequence b;
+public final class BigTextStyle {
+    public CharSequence bigText;
 }

@@ -4,14 +4,14 @@ package q;
 import android.app.NotificationManager;
 import android.content.Context;
 
-public final class D_2 {
+public final class NotificationManagerCompat {
     private final NotificationManager manager;
 
-    public D_2(Context context) {
+    public NotificationManagerCompat(Context context) {
         manager = context.getSystemService(NotificationManager.class);
     }
 
-    public void a(int id, android.app.Notification notification) {
+    public void notify(int id, android.app.Notification notification) {
         manager.notify(null, id, notification);
     }
 }
