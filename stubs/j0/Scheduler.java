@@ -2,5 +2,5 @@
 package j0;
 
 public interface Scheduler {
-    void a(d0.j_2 context, int attempt, boolean force);
+    void schedule(d0.TransportContext context, int attempt, boolean force);
 }

@@ -1,10 +1,11 @@
 /*
  * Runnable with two jobs selected by mode, each with its own constructor. Mode 0 shows a dialog
  * built from the name and notes of a JSON object; one action opens the URL through OpenUrlListener
- * and the other passes attempt to DismissListener. Mode 1 handles the j0.i_2 in first: it gives
- * the guard a TaskRunner over eventStore, then calls uploader.a when a network is connected or
- * gives j0.f_2 to the guard otherwise, and always runs onDone afterwards. The Object fields are
- * cast according to mode, so they must come from the matching constructor.
+ * and the other passes attempt to DismissListener. Mode 1 handles the j0.Uploader in first: it
+ * gives the guard a TaskRunner over eventStore, then calls uploader.logAndUpdateState when a
+ * network is connected or gives j0.ScheduleNextAttempt to the guard otherwise, and always runs
+ * onDone afterwards. The Object fields are cast according to mode, so they must come from the
+ * matching constructor.
  */
 package app.updater;
 
@@ -35,11 +36,11 @@ public final class DelayedTask implements Runnable {
     /**
      * Mode 1 keeps the uploader in first, the context in payload and the runnable in onDone.
      */
-    public DelayedTask(j0.i_2 uploader, d0.j_2 context, int i, Runnable runnable) {
+    public DelayedTask(j0.Uploader uploader, d0.TransportContext context, int attempt, Runnable runnable) {
         this.mode = 1;
         this.first = uploader;
         this.payload = context;
-        this.attempt = i;
+        this.attempt = attempt;
         this.onDone = runnable;
     }
 
@@ -92,29 +93,30 @@ public final class DelayedTask implements Runnable {
                 }
                 return;
             default:
-                d0.j_2 context = (d0.j_2) this.payload;
+                d0.TransportContext context = (d0.TransportContext) this.payload;
                 int attemptCount = this.attempt;
                 Runnable runnable = (Runnable) this.onDone;
-                j0.i_2 uploader = (j0.i_2) this.first;
-                l0.c_2 guard = uploader.f;
+                j0.Uploader uploader = (j0.Uploader) this.first;
+                l0.SynchronizationGuard guard = uploader.guard;
                 try {
-                    k0.d eventStore = uploader.c;
+                    k0.EventStore eventStore = uploader.eventStore;
                     Objects.requireNonNull(eventStore);
-                    ((k0.h_2) guard).f(new TaskRunner(9, eventStore));
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.a.getSystemService("connectivity")).getActiveNetworkInfo();
+                    guard.runCriticalSection(new TaskRunner(9, eventStore));
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.context.getSystemService("connectivity")).getActiveNetworkInfo();
                     // Without an active network, or with one that is not connected, the same
-                    // context and attempt go to the guard in j0.f_2 instead of to uploader.a.
+                    // context and attempt go to the guard in j0.ScheduleNextAttempt instead of to
+                    // uploader.logAndUpdateState.
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                        uploader.a(context, attemptCount);
+                        uploader.logAndUpdateState(context, attemptCount);
                         return;
                     } else {
-                        ((k0.h_2) guard).f(new j0.f_2(uploader, context, attemptCount));
+                        guard.runCriticalSection(new j0.ScheduleNextAttempt(uploader, context, attemptCount));
                         return;
                     }
-                } catch (l0.a_2 e) {
-                    // An l0.a_2 from any step in the try passes the next attempt number, so
-                    // attempt 2 becomes 3, with false as the last argument.
-                    uploader.d_2.a(context, attemptCount + 1, false);
+                } catch (l0.SynchronizationException e) {
+                    // An l0.SynchronizationException from any step in the try passes the next
+                    // attempt number, so attempt 2 becomes 3, with false as the last argument.
+                    uploader.workScheduler.schedule(context, attemptCount + 1, false);
                     return;
                 } finally {
                     // onDone runs after every outcome: the direct call, the offline hand-off, the

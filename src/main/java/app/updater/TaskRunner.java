@@ -3,17 +3,17 @@
  * each method casts payload to the type it expects, so an instance only works for the interface
  * its payload matches. sendUploadRequest posts a gzipped JSON event batch and turns network
  * outcomes into a status-bearing result. commitContent forwards keyboard-inserted content into a
- * view, and then unwraps a completed task into a registration token. e runs one of several
+ * view, and then unwraps a completed task into a registration token. execute runs one of several
  * database jobs chosen by kind, onComplete reacts to task completion by kind, and onSuccess passes
  * a push token on to MainCallbacks.invoke.
  */
 package app.updater;
 
-import C.N_2;
+import C.ViewCompat;
 
 import I0.Task;
 
-import M0.t_2;
+import M0.ComponentContainer;
 
 import android.content.ClipData;
 import android.content.ClipDescription;
@@ -29,8 +29,8 @@ import android.view.ContentInfo;
 import android.view.inputmethod.InputConnection;
 
 import e1.BindRequest;
+import e1.ClientMetricsBuilder;
 import e1.WakeLockHolder;
-import e1.v_2;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -50,7 +50,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-public final class TaskRunner implements I0.OnSuccessListener, M0.e_2, I0.Continuation, I0.OnCompleteListener, l0.b_2 {
+public final class TaskRunner implements I0.OnSuccessListener, M0.ComponentFactory, I0.Continuation, I0.OnCompleteListener, l0.CriticalSection {
     public final Object payload;
     /**
      * Selects the branch taken in e and b; the other methods ignore it.
@@ -63,7 +63,7 @@ public final class TaskRunner implements I0.OnSuccessListener, M0.e_2, I0.Contin
     }
 
     @Override
-    public Object d(t_2 t) {
+    public Object create(ComponentContainer container) {
         // Returns the payload unchanged, whatever the argument.
         return payload;
     }
@@ -74,18 +74,18 @@ public final class TaskRunner implements I0.OnSuccessListener, M0.e_2, I0.Contin
      * and 400 results instead of exceptions, but I/O errors after the body is written propagate to
      * the caller.
      */
-    public final b0.c_2 sendUploadRequest(Object obj) throws IOException {
-        b0.b_2 request = (b0.b_2) obj;
-        b0.d config = (b0.d) this.payload;
-        URL url = request.a;
+    public final b0.HttpResponse sendUploadRequest(Object obj) throws IOException {
+        b0.HttpRequest request = (b0.HttpRequest) obj;
+        b0.CctTransportBackend config = (b0.CctTransportBackend) this.payload;
+        URL url = request.url;
         String tag = D1.Logging.getTag("CctTransportBackend");
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
-        HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
+        HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
         httpURLConnection.setConnectTimeout(30000);
-        // The connect timeout is fixed at 30 s while the read timeout comes from config.g_2.
-        httpURLConnection.setReadTimeout(config.g_2);
+        // The connect timeout is fixed at 30 s while the read timeout comes from config.readTimeout.
+        httpURLConnection.setReadTimeout(config.readTimeout);
         httpURLConnection.setDoOutput(true);
         // Redirects are not followed automatically; 301, 302 and 307 are returned to the caller
         // along with their Location URL.
@@ -95,7 +95,7 @@ public final class TaskRunner implements I0.OnSuccessListener, M0.e_2, I0.Contin
         httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
         httpURLConnection.setRequestProperty("Content-Type", "application/json");
         httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = request.c;
+        String apiKey = request.apiKey;
         if (apiKey != null) {
             httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
         }
@@ -108,18 +108,19 @@ public final class TaskRunner implements I0.OnSuccessListener, M0.e_2, I0.Contin
                 // is attached as suppressed to the original error.
                 OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
                 try {
-                    g1.c_2 encoderHolder = config.a;
-                    c0.i_2 batch = request.b;
+                    g1.DataEncoder encoder = config.dataEncoder;
+                    c0.BatchedLogRequest batch = request.requestBody;
                     OutputStreamWriter outputStreamWriter = new OutputStreamWriter(gZIPOutputStream);
                     BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter);
-                    S0.d encoderConfig = (S0.d) encoderHolder.b;
-                    S0.e_2 encoderContext = new S0.e_2(bufferedWriter, encoderConfig.a, encoderConfig.b, encoderConfig.c, encoderConfig.d);
-                    encoderContext.f(batch);
-                    encoderContext.h();
+                    S0.JsonDataEncoderBuilder encoderConfig = encoder.builder;
+                    S0.JsonValueObjectEncoderContext encoderContext = new S0.JsonValueObjectEncoderContext(bufferedWriter, encoderConfig.objectEncoders,
+                            encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues);
+                    encoderContext.add(batch);
+                    encoderContext.close();
                     // Flushing the buffered writer pushes the encoded JSON into the gzip stream
                     // before it is closed; closing the gzip stream alone would leave those
                     // buffered bytes behind.
-                    encoderContext.b.flush();
+                    encoderContext.jsonWriter.flush();
                 } catch (Throwable th) {
                     try {
                         gZIPOutputStream.close();
@@ -142,15 +143,15 @@ public final class TaskRunner implements I0.OnSuccessListener, M0.e_2, I0.Contin
             if (outputStream != null) {
                 outputStream.close();
             }
-        } catch (Q0.b_2 e) {
+        } catch (Q0.EncodingException e) {
             D1.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new b0.c_2(400, null, 0L);
+            return new b0.HttpResponse(400, null, 0L);
         } catch (ConnectException | UnknownHostException e) {
             D1.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new b0.c_2(500, null, 0L);
+            return new b0.HttpResponse(500, null, 0L);
         } catch (IOException e) {
             D1.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new b0.c_2(400, null, 0L);
+            return new b0.HttpResponse(400, null, 0L);
         }
         int responseCode = httpURLConnection.getResponseCode();
         String statusTag = D1.Logging.getTag("CctTransportBackend");
@@ -163,16 +164,16 @@ public final class TaskRunner implements I0.OnSuccessListener, M0.e_2, I0.Contin
         // yields a result of 503, null, 0.
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
             if (responseCode != 200) {
-                return new b0.c_2(responseCode, null, 0L);
+                return new b0.HttpResponse(responseCode, null, 0L);
             }
             InputStream inputStream = httpURLConnection.getInputStream();
-            b0.c_2 response;
+            b0.HttpResponse response;
             try {
                 // The body is gunzipped only when the server labels it gzip; otherwise the raw
                 // stream is parsed.
                 InputStream inputStream2 = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
                 try {
-                    response = new b0.c_2(responseCode, null, c0.m_2.a(new BufferedReader(new InputStreamReader(inputStream2))).a);
+                    response = new b0.HttpResponse(responseCode, null, c0.LogResponse.fromJson(new BufferedReader(new InputStreamReader(inputStream2))).nextRequestWaitMillis);
                 } catch (Throwable th) {
                     if (inputStream2 != null) {
                         try {
@@ -202,26 +203,26 @@ public final class TaskRunner implements I0.OnSuccessListener, M0.e_2, I0.Contin
             return response;
         }
         // For redirects the Location header becomes the result's URL and the body is not read.
-        return new b0.c_2(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
+        return new b0.HttpResponse(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
     }
 
     /**
-     * Returns false when the read-permission request fails; otherwise returns true only when N_2.f
+     * Returns false when the read-permission request fails; otherwise returns true only when ViewCompat.f
      * returns null for the built content.
      */
-    public boolean commitContent(g1.c_2 inputContentInfo, int flags, Bundle bundle) {
+    public boolean commitContent(g1.InputContentInfoCompat inputContentInfo, int flags, Bundle bundle) {
         int sdkInt = Build.VERSION.SDK_INT;
         // On API 25 and later, flag bit 1 asks for read permission on the content before use; the
         // content info is then added to a copy of the extras bundle, leaving the caller's bundle
         // unchanged.
         if (sdkInt >= 25 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
-                ((G.g) inputContentInfo.b).a();
+                inputContentInfo.impl.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((G.g) inputContentInfo.b).d();
+            Parcelable parcelable = (Parcelable) inputContentInfo.impl.getInputContentInfo();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -229,25 +230,25 @@ public final class TaskRunner implements I0.OnSuccessListener, M0.e_2, I0.Contin
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        ClipDescription description = ((G.g) inputContentInfo.b).getDescription();
-        Uri contentUri = ((G.g) inputContentInfo.b).e();
-        Uri link = ((G.g) inputContentInfo.b).c();
-        C.d builder;
-        // API 31 and later build through g1.c_2, while older levels fill a C.e_2 directly; both
-        // get the same clip and source value.
+        ClipDescription description = inputContentInfo.impl.getDescription();
+        Uri contentUri = inputContentInfo.impl.getContentUri();
+        Uri link = inputContentInfo.impl.getLinkUri();
+        C.BuilderCompat builder;
+        // API 31 and later build through g1.BuilderCompat31Impl, while older levels fill a
+        // C.BuilderCompatImpl directly; both get the same clip and source value.
         if (sdkInt >= 31) {
-            builder = new g1.c_2(new ClipData(description, new ClipData.Item(contentUri)), ContentInfo.SOURCE_INPUT_METHOD);
+            builder = new g1.BuilderCompat31Impl(new ClipData(description, new ClipData.Item(contentUri)), ContentInfo.SOURCE_INPUT_METHOD);
         } else {
-            C.e_2 builder2 = new C.e_2();
+            C.BuilderCompatImpl builder2 = new C.BuilderCompatImpl();
             builder = builder2;
-            builder2.b = new ClipData(description, new ClipData.Item(contentUri));
-            builder2.c = ContentInfo.SOURCE_INPUT_METHOD;
+            builder2.clip = new ClipData(description, new ClipData.Item(contentUri));
+            builder2.source = ContentInfo.SOURCE_INPUT_METHOD;
         }
-        builder.r(link);
-        builder.o(bundle);
+        builder.setLinkUri(link);
+        builder.setExtras(bundle);
 
-        C.g contentInfo = builder.g();
-        return N_2.f(((j.v_2) this.payload), contentInfo) == null;
+        C.ContentInfoCompat contentInfo = builder.build();
+        return ViewCompat.performReceiveContent(((j.AppCompatEditText) this.payload), contentInfo) == null;
     }
 
     @Override
@@ -306,18 +307,18 @@ public final class TaskRunner implements I0.OnSuccessListener, M0.e_2, I0.Contin
     }
 
     @Override
-    public Object e() {
+    public Object execute() {
         switch (this.kind) {
             case 10: {
-                j0.i_2 uploader = (j0.i_2) this.payload;
-                k0.h_2 store = (k0.h_2) uploader.i;
-                SQLiteDatabase db = store.a();
+                j0.Uploader uploader = (j0.Uploader) this.payload;
+                k0.SQLiteEventStore store = (k0.SQLiteEventStore) uploader.clientHealthMetricsStore;
+                SQLiteDatabase db = store.getDb();
                 db.beginTransaction();
                 // Clearing the dropped-event counts and stamping the upload time happen in one
                 // transaction, so either both persist or neither does.
                 try {
                     db.compileStatement("DELETE FROM log_event_dropped").execute();
-                    db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.b.b()).execute();
+                    db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime()).execute();
                     db.setTransactionSuccessful();
                 } finally {
                     db.endTransaction();
@@ -325,21 +326,21 @@ public final class TaskRunner implements I0.OnSuccessListener, M0.e_2, I0.Contin
                 return null;
             }
             case 8: {
-                k0.h_2 store = (k0.h_2) this.payload;
+                k0.SQLiteEventStore store = (k0.SQLiteEventStore) this.payload;
                 store.getClass();
-                v_2 metricsBuilder = new v_2();
-                metricsBuilder.b = null;
-                metricsBuilder.c = new ArrayList();
-                metricsBuilder.d = null;
-                metricsBuilder.a = "";
+                ClientMetricsBuilder metricsBuilder = new ClientMetricsBuilder();
+                metricsBuilder.window = null;
+                metricsBuilder.logSourceMetrics = new ArrayList();
+                metricsBuilder.globalMetrics = null;
+                metricsBuilder.appNamespace = "";
                 HashMap hashMap = new HashMap();
-                SQLiteDatabase db = store.a();
+                SQLiteDatabase db = store.getDb();
                 db.beginTransaction();
-                g0.a_2 metrics;
+                g0.ClientMetrics metrics;
                 try {
-                    // The query and the metric assembly through e1.o_2 run inside a transaction,
-                    // and the collected metrics are returned only after it has ended.
-                    metrics = (g0.a_2) k0.h_2.h(db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new e1.o_2(store,
+                    // The query and the metric assembly through e1.ClientMetricsLoader run inside a
+                    // transaction, and the collected metrics are returned only after it has ended.
+                    metrics = (g0.ClientMetrics) k0.SQLiteEventStore.tryWithCursor(db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new e1.ClientMetricsLoader(store,
                             hashMap, metricsBuilder, 4));
                     db.setTransactionSuccessful();
                 } finally {
@@ -348,11 +349,11 @@ public final class TaskRunner implements I0.OnSuccessListener, M0.e_2, I0.Contin
                 return metrics;
             }
             case 9: {
-                k0.h_2 store = (k0.h_2) this.payload;
-                // Events older than the clock minus store.d.d expire: with a clock of 10,000 and
+                k0.SQLiteEventStore store = (k0.SQLiteEventStore) this.payload;
+                // Events older than the clock minus the clean-up age expire: with a clock of 10,000 and
                 // 3,000, the cutoff is 7,000, so timestamp 6,999 is removed and 7,000 is kept.
-                long cutoff = store.b.b() - store.d.d;
-                SQLiteDatabase db = store.a();
+                long cutoff = store.clock.getTime() - store.config.eventCleanUpAge;
+                SQLiteDatabase db = store.getDb();
                 db.beginTransaction();
                 try {
                     String[] args = new String[] { String.valueOf(cutoff) };
@@ -364,7 +365,7 @@ public final class TaskRunner implements I0.OnSuccessListener, M0.e_2, I0.Contin
                             // Each transport's expired count is recorded as dropped with reason
                             // MESSAGE_TOO_OLD before the rows are deleted, in the same
                             // transaction, so the counts and the deletions match.
-                            store.e(count, g0.c_2.MESSAGE_TOO_OLD, string);
+                            store.recordLogEventDropped(count, g0.Reason.MESSAGE_TOO_OLD, string);
                         }
                     } finally {
                         cursor.close();
@@ -379,11 +380,11 @@ public final class TaskRunner implements I0.OnSuccessListener, M0.e_2, I0.Contin
                 }
             }
             default: {
-                j0.j_2 initializer = (j0.j_2) this.payload;
-                // Every context the store query returns is passed to initializer.c.a with 1 and
+                j0.WorkInitializer initializer = (j0.WorkInitializer) this.payload;
+                // Every context the store query returns is scheduled by initializer.scheduler with 1 and
                 // false.
-                for (d0.j_2 context : (Iterable<d0.j_2>) ((k0.h_2) initializer.b).c(new C.h_2(22))) {
-                    initializer.c.a(context, 1, false);
+                for (d0.TransportContext context : (Iterable<d0.TransportContext>) ((k0.SQLiteEventStore) initializer.store).inTransaction(new C.StoreQuery(22))) {
+                    initializer.scheduler.schedule(context, 1, false);
                 }
                 return null;
             }

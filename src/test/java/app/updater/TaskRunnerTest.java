@@ -36,10 +36,10 @@ public class TaskRunnerTest {
     final Application app = RuntimeEnvironment.getApplication();
     final long[] now = {10000};
     final List<String> runs = new ArrayList<>();
-    final j0.Scheduler scheduler = (c, n, force) -> runs.add(c.a + n + force);
+    final j0.Scheduler scheduler = (c, n, force) -> runs.add(c.backendName + n + force);
 
-    k0.h_2 store(String name) {
-        return new k0.h_2(app, name, () -> now[0], new k0.h_2.Config(3000));
+    k0.SQLiteEventStore store(String name) {
+        return new k0.SQLiteEventStore(app, name, () -> now[0], new k0.SQLiteEventStore.Config(3000));
     }
 
     @Test
@@ -63,77 +63,78 @@ public class TaskRunnerTest {
             x.close();
         });
         s.start();
-        S0.d json = new S0.d(Map.of(c0.i_2.class, i -> Map.of("logRequest", ((c0.i_2) i).a)), Map.of(), null, false);
-        TaskRunner r = new TaskRunner(0, new b0.d(new g1.c_2(json), 5000));
+        S0.JsonDataEncoderBuilder json = new S0.JsonDataEncoderBuilder(
+                Map.of(c0.BatchedLogRequest.class, i -> Map.of("logRequest", ((c0.BatchedLogRequest) i).logRequests)), Map.of(), null, false);
+        TaskRunner r = new TaskRunner(0, new b0.CctTransportBackend(new g1.DataEncoder(json), 5000));
         String base = "http://127.0.0.1:" + s.getAddress().getPort();
-        c0.i_2 batch = new c0.i_2(List.of(1, "a"));
+        c0.BatchedLogRequest batch = new c0.BatchedLogRequest(List.of(1, "a"));
         try {
-            b0.c_2 res = r.sendUploadRequest(new b0.b_2(new URL(base + "/gz"), batch, "key"));
-            assertEquals(200, res.a);
-            assertEquals(42, res.c);
-            assertEquals(42, r.sendUploadRequest(new b0.b_2(new URL(base + "/plain"), batch, null)).c);
+            b0.HttpResponse res = r.sendUploadRequest(new b0.HttpRequest(new URL(base + "/gz"), batch, "key"));
+            assertEquals(200, res.code);
+            assertEquals(42, res.nextRequestMillis);
+            assertEquals(42, r.sendUploadRequest(new b0.HttpRequest(new URL(base + "/plain"), batch, null)).nextRequestMillis);
             assertEquals(List.of("gzipkey{\"logRequest\":[1,\"a\"]}", "gzipnull{\"logRequest\":[1,\"a\"]}"), got);
-            res = r.sendUploadRequest(new b0.b_2(new URL(base + "/moved"), batch, null));
-            assertEquals(302, res.a);
-            assertEquals(new URL("http://127.0.0.1/next"), res.b);
-            res = r.sendUploadRequest(new b0.b_2(new URL(base + "/busy"), batch, null));
-            assertEquals(Arrays.asList(503, null, 0L), Arrays.asList(res.a, res.b, res.c));
+            res = r.sendUploadRequest(new b0.HttpRequest(new URL(base + "/moved"), batch, null));
+            assertEquals(302, res.code);
+            assertEquals(new URL("http://127.0.0.1/next"), res.redirectUrl);
+            res = r.sendUploadRequest(new b0.HttpRequest(new URL(base + "/busy"), batch, null));
+            assertEquals(Arrays.asList(503, null, 0L), Arrays.asList(res.code, res.redirectUrl, res.nextRequestMillis));
         } finally {
             s.stop(0);
         }
-        assertEquals(500, r.sendUploadRequest(new b0.b_2(new URL(base + "/gz"), batch, null)).a);
+        assertEquals(500, r.sendUploadRequest(new b0.HttpRequest(new URL(base + "/gz"), batch, null)).code);
     }
 
     @Test
     public void eventStoreJobs() {
-        k0.h_2 st = store("e.db");
-        SQLiteDatabase db = st.a();
+        k0.SQLiteEventStore st = store("e.db");
+        SQLiteDatabase db = st.getDb();
         db.execSQL("INSERT INTO events (transport_name, timestamp_ms) VALUES (?, ?), (?, ?), (?, ?)",
                 new Object[] {"a", 6999, "a", 1, "b", 7000});
-        assertEquals(2, new TaskRunner(9, st).e());
+        assertEquals(2, new TaskRunner(9, st).execute());
         assertEquals(1, DatabaseUtils.queryNumEntries(db, "events"));
         now[0] = 12000;
-        g0.a_2 m = (g0.a_2) new TaskRunner(8, st).e();
-        assertEquals(List.of(new AbstractMap.SimpleEntry<>("a", Map.of(1, 2L))), m.c);
-        assertArrayEquals(new long[] {10000, 12000}, (long[]) m.b);
-        assertNull(new TaskRunner(10, new j0.i_2(app, st, scheduler)).e());
-        m = (g0.a_2) new TaskRunner(8, st).e();
-        assertEquals(List.of(), m.c);
-        assertArrayEquals(new long[] {12000, 12000}, (long[]) m.b);
+        g0.ClientMetrics m = (g0.ClientMetrics) new TaskRunner(8, st).execute();
+        assertEquals(List.of(new AbstractMap.SimpleEntry<>("a", Map.of(1, 2L))), m.logSourceMetrics);
+        assertArrayEquals(new long[] {10000, 12000}, (long[]) m.window);
+        assertNull(new TaskRunner(10, new j0.Uploader(app, st, scheduler)).execute());
+        m = (g0.ClientMetrics) new TaskRunner(8, st).execute();
+        assertEquals(List.of(), m.logSourceMetrics);
+        assertArrayEquals(new long[] {12000, 12000}, (long[]) m.window);
         db.execSQL("INSERT INTO transport_contexts (backend_name, priority) VALUES (?, ?), (?, ?)", new Object[] {"x", 0, "y", 1});
-        new TaskRunner(0, new j0.j_2(st, scheduler)).e();
+        new TaskRunner(0, new j0.WorkInitializer(st, scheduler)).execute();
         assertEquals(List.of("x1false", "y1false"), runs);
     }
 
     @Test
     public void delayedUploadAttempt() {
-        k0.h_2 st = store("u.db");
-        st.a().execSQL("INSERT INTO events (transport_name, timestamp_ms) VALUES (?, ?)", new Object[] {"a", 1});
+        k0.SQLiteEventStore st = store("u.db");
+        st.getDb().execSQL("INSERT INTO events (transport_name, timestamp_ms) VALUES (?, ?)", new Object[] {"a", 1});
         int[] done = {0};
-        d0.j_2 ctx = new d0.j_2("x", 0);
-        new DelayedTask(new j0.i_2(app, st, scheduler), ctx, 2, () -> done[0]++).run();
-        assertEquals(0, DatabaseUtils.queryNumEntries(st.a(), "events"));
+        d0.TransportContext ctx = new d0.TransportContext("x", 0);
+        new DelayedTask(new j0.Uploader(app, st, scheduler), ctx, 2, () -> done[0]++).run();
+        assertEquals(0, DatabaseUtils.queryNumEntries(st.getDb(), "events"));
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-        new DelayedTask(new j0.i_2(app, st, scheduler), ctx, 2, () -> done[0]++).run();
-        k0.h_2 broken = store(app.getDatabasePath("u.db").getPath() + "/x");
-        new DelayedTask(new j0.i_2(app, broken, scheduler), ctx, 5, () -> done[0]++).run();
+        new DelayedTask(new j0.Uploader(app, st, scheduler), ctx, 2, () -> done[0]++).run();
+        k0.SQLiteEventStore broken = store(app.getDatabasePath("u.db").getPath() + "/x");
+        new DelayedTask(new j0.Uploader(app, broken, scheduler), ctx, 5, () -> done[0]++).run();
         assertEquals(List.of("x2true", "x3false", "x6false"), runs);
         assertEquals(3, done[0]);
     }
 
     @Test
     public void commitContent() {
-        j.v_2 view = new j.v_2(app);
+        j.AppCompatEditText view = new j.AppCompatEditText(app);
         InputContentInfo info = new InputContentInfo(Uri.parse("content://k/1"), new ClipDescription("gif", new String[] {"image/gif"}));
         TaskRunner r = new TaskRunner(0, view);
-        assertFalse(r.commitContent(new g1.c_2(new G.g(info)), 1, null));
+        assertFalse(r.commitContent(new g1.InputContentInfoCompat(new G.InputContentInfoCompatImpl(info)), 1, null));
         ContentInfo[] got = {null};
         view.setOnReceiveContentListener(new String[] {"image/*"}, (v, p) -> {
             got[0] = p;
             return null;
         });
-        assertTrue(r.commitContent(new g1.c_2(new G.g(info)), 1, null));
+        assertTrue(r.commitContent(new g1.InputContentInfoCompat(new G.InputContentInfoCompatImpl(info)), 1, null));
         assertEquals(info.getContentUri(), got[0].getClip().getItemAt(0).getUri());
         assertSame(info, got[0].getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
         got[0] = null;
@@ -143,7 +144,7 @@ public class TaskRunnerTest {
                 throw new SecurityException();
             }
         });
-        assertFalse(r.commitContent(new g1.c_2(new G.g(info)), 1, null));
+        assertFalse(r.commitContent(new g1.InputContentInfoCompat(new G.InputContentInfoCompatImpl(info)), 1, null));
         assertNull(got[0]);
     }
 
@@ -189,6 +190,6 @@ public class TaskRunnerTest {
         new TaskRunner(7, f).onComplete(null);
         ex.shutdownNow();
         assertTrue(f.isCancelled());
-        assertSame(f, new TaskRunner(7, f).d(null));
+        assertSame(f, new TaskRunner(7, f).create(null));
     }
 }

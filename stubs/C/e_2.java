@@ -1,5 +1,0 @@
-/* Stand-in for the support library's content-info builder below API 31. */
-package C;
-
-public final class e_2 extends d {
-}

@@ -1,5 +1,0 @@
-/* Stand-in for the component library's container. */
-package M0;
-
-public final class t_2 {
-}

@@ -1,5 +1,0 @@
-/* Stand-in for the transport's client-health metrics store. */
-package k0;
-
-public interface c_2 {
-}

@@ -1,5 +1,0 @@
-/* Stand-in for the transport's event store. */
-package k0;
-
-public interface d {
-}

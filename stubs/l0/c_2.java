@@ -1,5 +1,0 @@
-/* Stand-in for the transport's synchronization guard. */
-package l0;
-
-public interface c_2 {
-}
