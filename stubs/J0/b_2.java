@@ -30,7 +30,7 @@ public final class b_2 {
         return hashes;
     }
 
-    public static boolean r(String feature) {
+    public static boolean isFeatureSupported(String feature) {
         FeatureCheck check = WebViewFeatures.safeBrowsing;
         return check.name.equals(feature) && (check.supportedByFramework() || check.supportedByWebView());
     }

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 public final class RefreshLayout extends ViewGroup {
     public int[] colors = {0xFF000000};
     public boolean refreshing;
-    private i_2 scrollUpCallback;
-    private j_2 refreshListener;
+    private OnChildScrollUpCallback scrollUpCallback;
+    private OnRefreshListener refreshListener;
     private float downY;
     private final float slop;
     private final float trigger;
@@ -30,11 +30,11 @@ public final class RefreshLayout extends ViewGroup {
         this.colors = colors;
     }
 
-    public void setOnChildScrollUpCallback(i_2 callback) {
+    public void setOnChildScrollUpCallback(OnChildScrollUpCallback callback) {
         scrollUpCallback = callback;
     }
 
-    public void setOnRefreshListener(j_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 

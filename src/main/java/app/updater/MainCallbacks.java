@@ -21,7 +21,7 @@ import kz.normelor.app.MainActivity;
 
 import org.json.JSONObject;
 
-public final class MainCallbacks implements U.i_2, U.j_2, c.ActivityResultCallback, Function1 {
+public final class MainCallbacks implements U.OnChildScrollUpCallback, U.OnRefreshListener, c.ActivityResultCallback, Function1 {
     public final MainActivity activity;
 
     public MainCallbacks(MainActivity activity) {

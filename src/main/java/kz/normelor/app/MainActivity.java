@@ -261,7 +261,7 @@ public final class MainActivity extends AppCompatActivity {
         s.setJavaScriptCanOpenWindowsAutomatically(false);
         s.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         // Safe Browsing — через фреймворк или через WebView APK
-        if (b_2.r("SAFE_BROWSING_ENABLE")) {
+        if (b_2.isFeatureSupported("SAFE_BROWSING_ENABLE")) {
             FeatureCheck feature = WebViewFeatures.safeBrowsing;
             if (feature.supportedByFramework()) {
                 CompatApi.enableSafeBrowsing(s);

@@ -1,6 +1,6 @@
 /* Stand-in for the refresh layout's refresh listener. */
 package U;
 
-public interface j_2 {
+public interface OnRefreshListener {
     void onRefresh();
 }

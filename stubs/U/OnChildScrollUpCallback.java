@@ -3,6 +3,6 @@ package U;
 
 import android.view.View;
 
-public interface i_2 {
+public interface OnChildScrollUpCallback {
     boolean canChildScrollUp(RefreshLayout parent, View child);
 }
