@@ -154,8 +154,8 @@ public final class AppWebViewClient extends WebViewClient {
                 }
                 File file = (File) found;
                 String html;
-                // With no saved file, the fallback page is built around base, the site address, which
-                // sits just before the end of the retry link's href.
+                // With no saved file, the fallback page is built around base, the site address,
+                // which sits just before the end of the retry link's href.
                 if (file == null) {
                     html = "<!doctype html><html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">\n        <style>body{margin:0;min-height:100vh;display:flex;align-items:center;justify-content:center;background:#FBF7F4;font-family:sans-serif;color:#2E2523;text-align:center}\n        a{display:inline-block;margin-top:18px;padding:13px 26px;border-radius:14px;background:#B5446E;color:#fff;text-decoration:none;font-weight:700}</style></head>\n        <body><div><div style=\"font-size:46px\">\uD83D\uDCF6</div><h2>Нет интернета</h2><p>Проверьте связь и попробуйте ещё раз.</p><a href=\"" + base + "/\">Повторить</a></div></body></html>";
                 } else {
@@ -191,8 +191,9 @@ public final class AppWebViewClient extends WebViewClient {
                     // the banner goes right after the opening <body> tag
                     int bodyIndex = StringsKt.indexOf(content, "<body", 0, false);
                     // insertAt falls just past the > that closes the body tag: if indexOf gives 6
-                    // for <html><body class=x>Hi, the > is at 19 and insertAt is 20. With no body tag,
-                    // or no > after it, insertAt becomes 0 and the banner goes before everything.
+                    // for <html><body class=x>Hi, the > is at 19 and insertAt is 20. With no body
+                    // tag, or no > after it, insertAt becomes 0 and the banner goes before
+                    // everything.
                     int insertAt = bodyIndex >= 0 ? content.indexOf('>', bodyIndex) + 1 : 0;
                     String substring = content.substring(0, insertAt);
                     Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");

@@ -84,7 +84,8 @@ public final class TaskRunner implements I0.OnSuccessListener, M0.ComponentFacto
         }
         HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
         httpURLConnection.setConnectTimeout(30000);
-        // The connect timeout is fixed at 30 s while the read timeout comes from config.readTimeout.
+        // The connect timeout is fixed at 30 s while the read timeout comes from
+        // config.readTimeout.
         httpURLConnection.setReadTimeout(config.readTimeout);
         httpURLConnection.setDoOutput(true);
         // Redirects are not followed automatically; 301, 302 and 307 are returned to the caller
@@ -207,8 +208,8 @@ public final class TaskRunner implements I0.OnSuccessListener, M0.ComponentFacto
     }
 
     /**
-     * Returns false when the read-permission request fails; otherwise returns true only when ViewCompat.f
-     * returns null for the built content.
+     * Returns false when the read-permission request fails; otherwise returns true only when
+     * ViewCompat.performReceiveContent returns null for the built content.
      */
     public boolean commitContent(g1.InputContentInfoCompat inputContentInfo, int flags, Bundle bundle) {
         int sdkInt = Build.VERSION.SDK_INT;
@@ -350,8 +351,8 @@ public final class TaskRunner implements I0.OnSuccessListener, M0.ComponentFacto
             }
             case 9: {
                 k0.SQLiteEventStore store = (k0.SQLiteEventStore) this.payload;
-                // Events older than the clock minus the clean-up age expire: with a clock of 10,000 and
-                // 3,000, the cutoff is 7,000, so timestamp 6,999 is removed and 7,000 is kept.
+                // Events older than the clock minus the clean-up age expire: with a clock of 10,000
+                // and 3,000, the cutoff is 7,000, so timestamp 6,999 is removed and 7,000 is kept.
                 long cutoff = store.clock.getTime() - store.config.eventCleanUpAge;
                 SQLiteDatabase db = store.getDb();
                 db.beginTransaction();
@@ -381,8 +382,8 @@ public final class TaskRunner implements I0.OnSuccessListener, M0.ComponentFacto
             }
             default: {
                 j0.WorkInitializer initializer = (j0.WorkInitializer) this.payload;
-                // Every context the store query returns is scheduled by initializer.scheduler with 1 and
-                // false.
+                // Every context the store query returns is scheduled by initializer.scheduler with
+                // 1 and false.
                 for (d0.TransportContext context : (Iterable<d0.TransportContext>) ((k0.SQLiteEventStore) initializer.store).inTransaction(new C.StoreQuery(22))) {
                     initializer.scheduler.schedule(context, 1, false);
                 }

@@ -96,9 +96,9 @@ public final class WebValueCallback implements ValueCallback {
                             firebaseMessaging = FirebaseMessaging.getInstance(J0.FirebaseApp.getInstance());
                         }
                         final I0.TaskCompletionSource taskSource = new I0.TaskCompletionSource();
-                        // ErrorTask receives taskSource and runs on firebaseMessaging.fileIoExecutor; the
-                        // TaskRunner added to that source's task passes the outcome to
-                        // MainCallbacks for this activity.
+                        // ErrorTask receives taskSource and runs on
+                        // firebaseMessaging.fileIoExecutor; the TaskRunner added to that source's
+                        // task passes the outcome to MainCallbacks for this activity.
                         firebaseMessaging.fileIoExecutor.execute(new ErrorTask(firebaseMessaging, 8, taskSource));
                         Task task = taskSource.task;
                         MainCallbacks mainCallbacks = new MainCallbacks(activity);

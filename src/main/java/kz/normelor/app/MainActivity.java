@@ -4,8 +4,8 @@
  * embedded allow list; on mismatch it shows a static warning page and stops before any web setup.
  * Otherwise it restricts WebView settings, plays a short haptic cue and loads a start route.
  * routeFor turns intents into absolute URLs, isOwnHost limits them to the app's host, and load is
- * the single load path. onStart and onStop share lastStopTime and unlocked to re-lock the screen behind a prompt,
- * and onStart also starts a throttled update check.
+ * the single load path. onStart and onStop share lastStopTime and unlocked to re-lock the screen
+ * behind a prompt, and onStart also starts a throttled update check.
  */
 package kz.normelor.app;
 
@@ -333,8 +333,8 @@ public final class MainActivity extends AppCompatActivity {
         // вошедший пользователь → /cab, гость → главная.
         String route = null;
         Intent first = getIntent();
-        // Priority: a route from v, then the "url" saved by onSaveInstanceState, then a default
-        // based on cookies.
+        // Priority: a route from routeFor, then the "url" saved by onSaveInstanceState, then a
+        // default based on cookies.
         if (first != null) route = routeFor(first);
         if (route == null) {
             route = (state != null) ? state.getString("url") : null;
@@ -365,8 +365,8 @@ public final class MainActivity extends AppCompatActivity {
     /** Внутренняя навигация на новом интенте (уведомление/диплинк). */
     @Override
     public final void onNewIntent(Intent intent) {
-        // There is no saved-state or cookie fallback here: if routeFor returns null, the current page
-        // stays.
+        // There is no saved-state or cookie fallback here: if routeFor returns null, the current
+        // page stays.
         super.onNewIntent(intent);
         String url = routeFor(intent);
         if (url != null) load(url);
@@ -384,7 +384,8 @@ public final class MainActivity extends AppCompatActivity {
     /**
      * Returns an absolute URL or null. An auth deep link is checked first. A "url" extra comes
      * next: a path starting with "/" is joined to baseUrl, and an absolute http or https URL is
-     * kept only if isOwnHost accepts its host. Last, a data URI on the app's host is rebuilt on baseUrl.
+     * kept only if isOwnHost accepts its host. Last, a data URI on the app's host is rebuilt on
+     * baseUrl.
      */
     public final String routeFor(Intent intent) {
         Uri deep = intent.getData();
@@ -459,8 +460,8 @@ public final class MainActivity extends AppCompatActivity {
             unlocked = false;
             web.setAlpha(0f); // скрываем содержимое до разблокировки
             int sdk = Build.VERSION.SDK_INT;
-            // API 28+ takes the executor from MainThreadExecutors; older releases use a HandlerExecutor
-            // around a main-looper Handler.
+            // API 28+ takes the executor from MainThreadExecutors; older releases use a
+            // HandlerExecutor around a main-looper Handler.
             Executor exec = (sdk >= 28) ? MainThreadExecutors.get(this) : new HandlerExecutor(new Handler(getMainLooper()));
             BiometricLockCallback authCallback = new BiometricLockCallback(this);
             if (exec == null) throw new IllegalArgumentException("Executor must not be null.");
@@ -472,9 +473,8 @@ public final class MainActivity extends AppCompatActivity {
             String title = getString(R.string.b_unlock);
             String subtitle = getString(R.string.b_unlock_subtitle);
             if (TextUtils.isEmpty(title)) throw new IllegalArgumentException("Title must be set and non-empty.");
-            // Weak biometric plus device credential are allowed. With device
-            // credential allowed, no negative text may be set, and the null text here meets that
-            // rule.
+            // Weak biometric plus device credential are allowed. With device credential allowed, no
+            // negative text may be set, and the null text here meets that rule.
             if (!TextFiles.isSupportedCombination(Authenticators.DEVICE_CREDENTIAL | Authenticators.BIOMETRIC_WEAK)) throw new IllegalArgumentException("Authenticator combination is unsupported on API " + sdk + ": BIOMETRIC_WEAK | DEVICE_CREDENTIAL");
             boolean allowDeviceCredential = TextFiles.allowsDeviceCredential(Authenticators.DEVICE_CREDENTIAL | Authenticators.BIOMETRIC_WEAK);
             if (TextUtils.isEmpty(null) && !allowDeviceCredential) throw new IllegalArgumentException("Negative text must be set and non-empty.");
